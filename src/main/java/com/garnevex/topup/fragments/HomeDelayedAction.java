@@ -1,0 +1,39 @@
+package com.garnevex.topup.fragments;
+
+public final class HomeDelayedAction implements Runnable {
+    public final HomeFragment fragment;
+    public final int kind;
+
+    public HomeDelayedAction(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 and any unknown kind both call onRequestFinished; kind 1 selects marqueeText so
+        // its marquee starts scrolling.
+        switch (kind) {
+
+            case 0: {
+
+                fragment.onRequestFinished();
+
+            }
+            break;
+            case 1: {
+
+                fragment.marqueeText.setSelected(true);
+
+            }
+            break;
+            default: {
+
+                fragment.onRequestFinished();
+
+            }
+            break;
+        }
+    }
+
+}

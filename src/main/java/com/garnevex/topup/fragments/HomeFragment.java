@@ -1,0 +1,1132 @@
+package com.garnevex.topup.fragments;
+
+import U0.g_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.L_2;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.denzcoskun.imageslider.ImageSlider;
+import com.garnevex.topup.R;
+import com.garnevex.topup.adapters.ExchangeAdapter;
+import com.garnevex.topup.adapters.HomeMobileBankingAdapter;
+import com.garnevex.topup.extras.Loading;
+import com.garnevex.topup.extras.ResponseMsg;
+import com.garnevex.topup.extras.SharedPreferenceManager;
+import com.garnevex.topup.model.ExchangeRates;
+import com.garnevex.topup.model.MBankingModel;
+import com.garnevex.topup.utils.Base;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u0.i;
+
+import v0.k_2;
+import v0.m_2;
+
+import w0.e_2;
+
+/**
+ * Home dashboard screen. Each z() call fetches the home payload again and refills the profile
+ * line, balances, banners, link targets, exchange rates and mobile banking list from it.
+ */
+public class HomeFragment extends s_2 {
+
+
+    public SharedPreferenceManager preferences;
+    public com.garnevex.topup.extras.Loading loading;
+    public SwipeRefreshLayout swipeRefresh;
+    public ResponseMsg responseMsg;
+    public LinearLayout
+            layout1,layout2,layout3,layout4,layout5,layout6,layout7,layout8,layout9,layout10,
+            layout11,layout12,layout13,layout14,layout15,layout16;
+    public CardView cardOne, cardTwo;
+    public TextView marqueeText, balanceText, nameText, phoneText,secondaryBalanceText,countryText;
+    public CircleImageView profileImage;
+    public ImageSlider imageSlider;
+    public RecyclerView recyclerView;
+    public ArrayList<c1.a_2> banners;
+    public String tutorialUrl, noticeUrl, newsUrl, liveTvUrl;
+    public String rateNoticeUrl;
+    public Animation rateAnimation1, rateAnimation2, rateAnimation3, rateAnimation4;
+    public ViewPager2 exchangeViewPager;
+    public ExchangeAdapter exchangeAdapter;
+    public java.util.ArrayList<ExchangeRates> exchangeRates;
+    public HomeMobileBankingAdapter homeMobileBankingAdapter;
+    public ArrayList<MBankingModel> mobileBankingItems;
+    public Handler exchangeHandler;                    // slider auto scroll handler
+    public Runnable exchangeRunnable;                  // runnable for slider
+    public i exchangeCallback; // keep reference for removal
+    public k_2 requestQueue;
+
+    /**
+     * Static, so one value is shared by every instance and outlives a recreated view. It holds
+     * only the whole-number part of the server balance.
+     */
+    public static int balance;
+
+    public boolean hasBalanceValue = false;
+    public boolean hasSecondaryBalanceValue = false;
+    public double secondaryBalanceValue = 0.0;
+
+    /**
+     * Used until a response arrives, and the same value currencyCode() returns when nothing
+     * matches.
+     */
+    public String currencyCode = "BDT";
+
+    static {
+        // Runs at class load, so the library is loaded before any instance can call data() in u().
+        // Without it that call fails with UnsatisfiedLinkError.
+        System.loadLibrary("native-lib");
+    }
+
+    // colon separated parts from which the home endpoint URL is built
+    private native String data();
+
+    /**
+     * The server's code wins when it is present and is not the text "null", which is what a JSON
+     * null comes through optString as. " aed " gives "AED". Otherwise the country is matched, and
+     * a null or unmatched country gives "BDT".
+     */
+    public static String currencyCode(HomeFragment fragment, String apiCurrencyCode, String country) {
+
+        if (apiCurrencyCode != null && !apiCurrencyCode.trim().isEmpty()
+                && !"null".equalsIgnoreCase(apiCurrencyCode.trim())) {
+
+            return apiCurrencyCode.trim().toUpperCase(Locale.ROOT);
+        }
+
+        if (country == null) {
+
+            return "BDT";
+        }
+
+        // Lowercased with the root locale and with "_" and "-" turned into spaces, so
+        // "United_Arab-Emirates" becomes "united arab emirates" and maps to AED.
+        String cleanCountry = country.trim().toLowerCase(Locale.ROOT).replace("_", " ").replace("-", " ");
+
+        // Matching is exact after that cleanup. Extra words such as "united states (usa)" match no
+        // case and fall through to "BDT". Currency codes and two-letter codes are also accepted as
+        // country values.
+        switch (cleanCountry) {
+
+            case "united arab emirates":
+            case "united arab emirates (dubai)":
+            case "dubai":
+            case "uae":
+            case "ae":
+            case "aed":
+            case "emirates":
+
+                return "AED";
+
+            case "united states":
+            case "united states of america":
+            case "usa":
+            case "us":
+            case "usd":
+
+                return "USD";
+
+            case "saudi arabia":
+            case "saudi":
+            case "sa":
+            case "sar":
+
+                return "SAR";
+
+            case "kuwait":
+            case "kw":
+            case "kwd":
+
+                return "KWD";
+
+            case "qatar":
+            case "qa":
+            case "qar":
+
+                return "QAR";
+
+            case "bahrain":
+            case "bh":
+            case "bhd":
+
+                return "BHD";
+
+            case "oman":
+            case "om":
+            case "omr":
+
+                return "OMR";
+
+            case "iraq":
+            case "iq":
+            case "iqd":
+
+                return "IQD";
+
+            case "singapore":
+            case "sg":
+            case "sgd":
+
+                return "SGD";
+
+            case "malaysia":
+            case "my":
+            case "myr":
+
+                return "MYR";
+
+            case "indonesia":
+            case "id":
+            case "idr":
+
+                return "IDR";
+
+            case "thailand":
+            case "th":
+            case "thb":
+
+                return "THB";
+
+            case "china":
+            case "cn":
+            case "cny":
+
+                return "CNY";
+
+            case "eur":
+            case "euro":
+            case "europe":
+            case "eu":
+
+                return "EUR";
+
+            case "united kingdom":
+            case "britain":
+            case "uk":
+            case "gb":
+            case "gbp":
+
+                return "GBP";
+
+            case "turkey":
+            case "t\u00fcrkiye":
+            case "tr":
+            case "try":
+
+                return "TRY";
+
+            case "canada":
+            case "ca":
+            case "cad":
+
+                return "CAD";
+
+            case "australia":
+            case "au":
+            case "aud":
+
+                return "AUD";
+
+            case "nepal":
+            case "np":
+            case "npr":
+
+                return "NPR";
+
+            case "india":
+            case "in":
+            case "inr":
+
+                return "INR";
+
+            case "pakistan":
+            case "pk":
+            case "pkr":
+
+                return "PKR";
+
+            case "sri lanka":
+            case "lk":
+            case "lkr":
+
+                return"LKR";
+
+            default:
+        }
+
+        return "BDT";
+    }
+
+    /**
+     * Each label shows either its value or a fixed caption, chosen by its has...Value flag. Both
+     * views are null-checked so this can run before inflation. With USD and 12.5 the second label
+     * reads " USD 12.50". Locale.US keeps "." as the decimal mark on every device.
+     */
+    public final void updateBalanceLabels() {
+        if (balanceText != null) {
+            if (hasBalanceValue) {
+                String text = " " + balance + " \u09f3";
+                balanceText.setText(text);
+            } else {
+                balanceText.setText("মেইন ব্যালেন্স");
+            }
+        }
+
+        if (secondaryBalanceText != null) {
+            if (hasSecondaryBalanceValue) {
+                String text = " " + currencyCode + " " + String.format(Locale.US, "%.2f", secondaryBalanceValue);
+                secondaryBalanceText.setText(text);
+            } else {
+                secondaryBalanceText.setText("ব্যাংক ব্যালেন্স");
+            }
+        }
+    }
+
+    public String dataUrl;
+
+    /**
+     * If the fragment fails the n() or i() check, this only stops any spinner or dialog and
+     * returns, so a pull-to-refresh never stays spinning. A missing dataUrl shows a toast instead
+     * of sending a request.
+     */
+    public final void fetchHome(boolean showLoading) {
+
+        if (!n() || i() == null) {
+
+            hideLoading();
+
+            return;
+        }
+
+        if (dataUrl == null || dataUrl.trim().isEmpty()) {
+
+            hideLoading();
+            showToast("\u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 URL \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
+
+            return;
+        }
+
+        // With showLoading false no dialog is opened. hideLoading still ends the swipe spinner.
+        if (showLoading && loading != null) {
+
+            loading.show();
+        }
+
+        e_2 request = new e_2(
+
+                0,
+
+                dataUrl,
+
+                null,
+
+                new m_2() {
+
+                    @Override
+                    public void i(Object o) {
+
+                        JSONObject response = (JSONObject) o;
+
+                        try {
+
+                            // getBoolean throws when "status" is absent, which lands in the catch
+                            // and shows the generic toast. The early return below still runs the
+                            // finally block, so loading is always hidden.
+                            if (!response.getBoolean("status")) {
+
+                                showToast(response.optString(
+                                        "message",
+                                        "\u09a4\u09a5\u09cd\u09af \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964"
+                                ));
+
+                                return;
+                            }
+
+                            Log.i("HomeFragment", response.toString());
+
+                            // Read before the attach check, so a reply with no "data" object is
+                            // reported as a parse error even if the screen has gone.
+                            JSONObject data = response.getJSONObject("data");
+
+                            // The reply can arrive after the fragment has left. Nothing below may
+                            // touch views in that case.
+                            if (!n() || HomeFragment.this.i() == null) {
+
+                                return;
+                            }
+
+                            phoneText.setText(data.optString("phone", ""));
+
+                            // The cast drops the fraction toward zero: 99.99 becomes 99 and -0.5
+                            // becomes 0. A missing field gives 0.
+                            balance = (int) data.optDouble("balance", 0);
+
+                            secondaryBalanceValue = data.optDouble("secondary_balance", 0);
+
+                            String country = data.optString("country", "");
+
+                            countryText.setText(country);
+
+                            String apiCurrencyCode = data.optString("currency_code", "");
+
+                            // Must come before updateBalanceLabels so the secondary label uses the
+                            // new currency.
+                            currencyCode = currencyCode(HomeFragment.this, apiCurrencyCode, country);
+
+                            updateBalanceLabels();
+
+                            // Only the four listed types are relabelled. Any other value is shown
+                            // as sent, and an empty one leaves the line as "name | ".
+                            String type = data.optString("user_type", "");
+
+                            if (type.equalsIgnoreCase("user")) {
+
+                                type = "পার্সোনাল";
+
+                            } else if (type.equalsIgnoreCase("retailer")) {
+
+                                type = "এজেন্ট";
+
+                            } else if (type.equalsIgnoreCase("dgm")) {
+
+                                type = "ডিজিএম";
+
+                            } else if (type.equalsIgnoreCase("subAdmin")) {
+
+                                type = "সাব এডমিন";
+                            }
+
+                            nameText.setText(
+
+                                    data.optString("name","")
+                                            +" | "
+                                            +type
+                            );
+
+                            String name = data.optString("name", "");
+
+                            // Only the user id is stored, and a missing id stores 0. apply()
+                            // writes in the background and does not report failure.
+                            SharedPreferences.Editor editor = preferences.editor;
+
+                            editor.putInt("user_id", data.optInt("id", 0));
+
+                            editor.apply();
+
+                            // Runs before the lists are parsed, so a bad banner or rate entry
+                            // further down does not stop the profile image from loading.
+                            loadProfileImageFromResponse(HomeFragment.this, data);
+
+                            // Cleared first so banners from an earlier fetch never linger.
+                            // "banners" may be an object with arbitrary keys or an array. Entries
+                            // without a "banner" path are skipped, and any other type leaves the
+                            // slider empty.
+                            banners.clear();
+
+                            Object bannerValue = response.opt("banners");
+
+                            if (bannerValue instanceof JSONObject) {
+
+                                JSONObject bannerObj = (JSONObject) bannerValue;
+
+                                Iterator<String> keys = bannerObj.keys();
+
+                                while (keys.hasNext()) {
+
+                                    JSONObject b = bannerObj.optJSONObject(keys.next());
+
+                                    if (b != null) {
+
+                                        String path = b.optString("banner", "");
+
+                                        if (!path.isEmpty()) {
+
+                                            banners.add(
+                                                    new c1.a_2(path)
+                                            );
+                                        }
+                                    }
+                                }
+
+                            } else if (bannerValue instanceof JSONArray) {
+
+                                JSONArray bannerArray = (JSONArray) bannerValue;
+
+                                for (int i = 0; i < bannerArray.length(); i++) {
+
+                                    JSONObject bannerItem = bannerArray.optJSONObject(i);
+
+                                    if (bannerItem != null) {
+
+                                        String path = bannerItem.optString("banner", "");
+
+                                        if (!path.isEmpty()) {
+
+                                            banners.add(
+
+                                                    new c1.a_2(path)
+                                            );
+                                        }
+                                    }
+                                }
+                            }
+
+                            imageSlider.a(banners);
+
+                            tutorialUrl = response.optString("tutorial");
+
+                            noticeUrl = response.optString("notice");
+
+                            newsUrl = response.optString("news");
+
+                            liveTvUrl = response.optString("live_tv");
+
+                            // The listener reads liveTvUrl when clicked, so later fetches change
+                            // its target without setting it again. Before the first successful
+                            // fetch this item has no listener.
+                            layout16.setOnClickListener(
+
+                                    view -> {
+
+                                        if (liveTvUrl == null || liveTvUrl.isEmpty()) {
+
+                                            showToast("লাইভ টিভি URL পাওয়া যায়নি।");
+
+                                            return;
+                                        }
+
+                                        new com.garnevex.topup.extras.preview(
+                                                H(),
+                                                liveTvUrl,
+                                                "লাইভ টিভি"
+                                        ).openWebView();
+                                    }
+                            );
+
+                            String rawMarquee = response.optString(
+                                    "marquee",
+                                    ""
+                            );
+
+                            // Only tag markup is removed and the text between tags stays:
+                            // "<b>Offer</b> now" becomes "Offer now".
+                            String cleanMarquee = rawMarquee.replaceAll(
+                                    "<[^>]*>",
+                                    ""
+                            );
+
+                            marqueeText.setText(cleanMarquee);
+
+                            rateNoticeUrl = response.optString("rate_notice");
+
+                            JSONArray rates = response.optJSONArray("exchange_rates");
+
+                            // Refilled in place because the adapter holds this same list object.
+                            // Rate values are kept as the strings the server sent.
+                            exchangeRates.clear();
+
+                            if (rates != null) {
+
+                                for (int i = 0; i < rates.length(); i++) {
+
+                                    JSONObject r = rates.optJSONObject(i);
+
+                                    if (r != null) {
+
+                                        int id = r.optInt("id");
+
+                                        String flag = r.optString("flag");
+
+                                        String name_ = r.optString("currency_name");
+
+                                        String rate = r.optString("exchange_rate");
+
+                                        String percent = r.optString("percent_rate");
+
+                                        ExchangeRates exchangeRate = new ExchangeRates();
+
+                                        exchangeRate.flag = flag;
+
+                                        exchangeRate.currencyName = name_;
+
+                                        exchangeRate.exchangeRate = rate;
+
+                                        exchangeRate.percentRate = percent;
+
+                                        exchangeRates.add(exchangeRate);
+                                    }
+                                }
+                            }
+
+                            exchangeAdapter.d();
+
+                            JSONArray mobileBanking = response.optJSONArray("mobile_banking");
+
+                            // Same rule as the rates: cleared and refilled in place. An absent
+                            // array leaves the grid empty.
+                            mobileBankingItems.clear();
+
+                            if (mobileBanking != null) {
+
+                                for (int i = 0; i < mobileBanking.length(); i++) {
+
+                                    JSONObject r = mobileBanking.optJSONObject(i);
+
+                                    if (r != null) {
+
+                                        MBankingModel bankingModel =
+                                                new MBankingModel();
+
+                                        bankingModel.id = r.optInt("id");
+
+                                        bankingModel.name = r.optString("name");
+
+                                        bankingModel.logo = r.optString("logo");
+
+                                        mobileBankingItems.add(
+                                                bankingModel
+                                        );
+                                    }
+                                }
+                            }
+
+                            homeMobileBankingAdapter.d();
+
+                        } catch (JSONException e) {
+
+                            Log.e("HomeFragment", "Unable to parse home response", e);
+
+                            showToast("\u09a4\u09a5\u09cd\u09af \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8\u0964");
+
+                        } finally {
+
+                            // Runs on every outcome, including a false status and a parse error.
+                            // It waits 100 ms on the main looper before closing the spinner and
+                            // dialog.
+                            new Handler(Looper.getMainLooper()).postDelayed(
+                                    HomeFragment.this::hideLoading,
+                                    100
+                            );
+                        }
+                    }
+                },
+
+                new HomeErrorHandler(this)
+        ) {
+
+            // Every fetch sends the stored token as a Bearer Authorization header. The token is
+            // read when this map is built, not when the request is created.
+            @Override
+            public final Map h() {
+
+                Map<String, String> map = new HashMap<String, String>();
+
+                map.put(
+
+                        "Authorization",
+
+                        "Bearer " + preferences.getToken()
+                );
+
+                return map;
+            }
+        };
+
+        request.p = false;
+
+        // Checked again because the request is only queued while the fragment still passes the
+        // same checks as at the start.
+        if (n() && i() != null) {
+
+            requestQueue.a(request);
+
+            requestQueue.e.a();
+        }
+    }
+
+    /**
+     * Does nothing when the fragment fails n() or the image view is absent. The image already
+     * shown then stays.
+     */
+    public static void loadProfileImageFromResponse(HomeFragment fragment, JSONObject data) {
+        if (!fragment.n() || fragment.profileImage == null) {
+            return;
+        }
+
+        String imagePath = "";
+        String[] imageKeys = new String[]{
+                "profile_image",
+                "profile_picture",
+                "profile_photo",
+                "avatar",
+                "image",
+                "photo",
+                "picture"
+        };
+
+        // The first key, in this order, with a non-blank value that is not "null" wins. An empty
+        // "profile_image" and an "avatar" of "a.png" give "a.png".
+        for (String key : imageKeys) {
+            String value = data.optString(key, "");
+            if (!TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value.trim())) {
+                imagePath = value.trim();
+                break;
+            }
+        }
+
+        if (TextUtils.isEmpty(imagePath)) {
+            return;
+        }
+
+        com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.c(fragment.i());
+        g_2.c(fragment.i(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+        com.bumptech.glide.m_2 requestManager;
+        // Off the main thread the load is bound to the application context. On it, the fragment's
+        // lifecycle and visibility are passed, so the load follows the fragment.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // off the main thread the load is bound to the application context
+            requestManager = retriever.b(fragment.i().getApplicationContext());
+        } else {
+            if (fragment.g() != null) {
+                retriever.j.l(fragment.g());
+            }
+            L_2 fragmentManager = fragment.h();
+            Context context = fragment.i();
+            com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(context.getApplicationContext());
+            u_2 lifecycle = fragment.U;
+            View fragmentView = fragment.M_3;
+            // Counts as visible only with a view attached to a window and set to VISIBLE.
+            boolean visible = fragment.n() && !fragment.o() && fragmentView != null
+                    && fragmentView.getWindowToken() != null
+                    && fragmentView.getVisibility() == View.VISIBLE;
+            requestManager = retriever.k.a(context, glide, lifecycle, fragmentManager, visible);
+        }
+        requestManager.r(imagePath).E(fragment.profileImage);
+    }
+
+    /**
+     * Null or blank messages are dropped, as is anything sent after the fragment has left, since
+     * H() needs it attached.
+     */
+    public final void showToast(String message) {
+        if (!n() || i() == null || message == null || message.trim().isEmpty()) {
+            return;
+        }
+        Toast.makeText(H(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void hideLoading() {
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
+
+        if (loading != null) {
+            loading.dismiss();
+        }
+    }
+
+    /**
+     * Fetches again with the loading dialog every time this runs, not only on first creation.
+     */
+    @Override
+    public final void z() {
+        K = true;
+        fetchHome(true);
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(
+                R.layout.dahboard_home,
+                container,
+                false
+        );
+        // data() must yield exactly three colon-separated parts. The first two go to Base.decode
+        // and the third is appended as is. Any other count leaves dataUrl null, and fetchHome then
+        // only shows a toast. String.split drops trailing empty parts, so "a:b:" counts as two.
+        String[] parts = data().split(":");
+        if (parts.length == 3) {
+            this.dataUrl = Base.decode(parts[0], parts[1])+parts[2];
+        }
+        swipeRefresh    = view.findViewById(R.id.swipeRefresh);
+        swipeRefresh.setOnRefreshListener(
+                new HomeErrorHandler(HomeFragment.this)
+        );
+        marqueeText     = view.findViewById(R.id.marqueeText);
+        nameText        = view.findViewById(R.id.nameText);
+        phoneText       = view.findViewById(R.id.phoneText);
+        countryText     = view.findViewById(R.id.countryText);
+        balanceText     = view.findViewById(R.id.balanceText);
+        secondaryBalanceText = view.findViewById(R.id.secondaryBalanceText);
+        if (balanceText != null) balanceText.setTextSize(14f);
+        if (secondaryBalanceText != null) secondaryBalanceText.setTextSize(14);
+        profileImage    = view.findViewById(R.id.profileImage);
+
+        cardOne  = view.findViewById(R.id.cardone);
+        cardTwo  = view.findViewById(R.id.cardTwo);
+
+        layout5 = view.findViewById(R.id.btPrePaidLL);
+        layout6 = view.findViewById(R.id.hXRateLL);
+        layout7 = view.findViewById(R.id.QuickBalAppLL);
+        layout8 = view.findViewById(R.id.PostPaidLL);
+        layout9 = view.findViewById(R.id.AddBarLL);
+        layout10 = view.findViewById(R.id.WalletLL);
+        layout11 = view.findViewById(R.id.NumberShiftLL);
+        layout12 = view.findViewById(R.id.LmntPrimaLL);
+        layout13 = view.findViewById(R.id.ApsLL);
+        layout14 = view.findViewById(R.id.FlightLL);
+        layout15 = view.findViewById(R.id.UserCgLL);
+        layout16 = view.findViewById(R.id.LiveTvLL);
+
+        layout1 = view.findViewById(R.id.BuyingLL);
+        layout4 = view.findViewById(R.id.PaymentLL);
+        layout2 = view.findViewById(R.id.SellingLL);
+        layout3 = view.findViewById(R.id.UserSessionLL);
+
+        imageSlider     = view.findViewById(R.id.imageSlider);
+        exchangeViewPager = view.findViewById(R.id.exchangeViewPager);
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+
+        banners     = new ArrayList<>();
+        preferences = new SharedPreferenceManager(H());
+        loading = new Loading(H());
+        responseMsg = new ResponseMsg(H());
+        requestQueue = android.support.v4.media.session.b_2.x(H());
+
+        // Reset on every new view so the placeholders show even though the static balance still
+        // holds an older value.
+        hasBalanceValue = false;
+        hasSecondaryBalanceValue = false;
+
+        if (n() && balanceText != null) {
+            balanceText.setText("মেইন ব্যালেন্স");
+        }
+
+        if (n() && secondaryBalanceText != null) {
+            secondaryBalanceText.setText("ব্যাংক ব্যালেন্স");
+        }
+
+        view.findViewById(R.id.btnSendMoney).setOnClickListener(
+
+                view1 -> {
+
+                    if (noticeUrl == null || noticeUrl.isEmpty()) {
+
+                        showToast("নোটিশ URL পাওয়া যায়নি।");
+
+                        return;
+                    }
+
+                    new com.garnevex.topup.extras.preview(
+                            H(),
+                            noticeUrl,
+                            "নোটিশ বোর্ড"
+                    ).openNoticeBoard();
+                }
+        );
+
+        // A marquee only scrolls on a single line and only while the view is selected. Selection
+        // is delayed 1000 ms.
+        marqueeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        marqueeText.setSingleLine(true);
+        marqueeText.setMarqueeRepeatLimit(-1); // simple infinite scrolling
+        marqueeText.setFocusable(true);
+        marqueeText.setFocusableInTouchMode(true);
+        marqueeText.setHorizontallyScrolling(true);
+        marqueeText.postDelayed(
+                () -> marqueeText.setSelected(true),
+                1000
+        );
+
+        layout5.setOnClickListener(v -> {
+
+            if (tutorialUrl == null || tutorialUrl.isEmpty()) {
+
+                showToast("ভিডিও টিউটোরিয়াল URL পাওয়া যায়নি।");
+
+                return;
+            }
+
+            new com.garnevex.topup.extras.preview(
+                    H(),
+                    tutorialUrl,
+                    "ভিডিও টিউটোরিয়াল"
+            ).openWebView();
+        });
+
+        layout4.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.Pay)
+        );
+
+        layout6.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.ExRate)
+        );
+
+        layout7.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new QuickBalanceFragment()
+                )
+        );
+
+        layout8.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new PostpaidFragment()
+                )
+        );
+
+        layout9.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new AddBarFragment()
+                )
+        );
+
+        layout10.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new SavingWalletFragment()
+                )
+        );
+
+        layout11.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new NumberTransferFragment()
+                )
+        );
+
+        layout12.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new EmiFragment()
+                )
+        );
+
+        layout13.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new ApsFragment()
+                )
+        );
+
+        layout14.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new FlightFragment()
+                )
+        );
+
+        layout15.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new UserChangeFragment()
+                )
+        );
+
+        layout1.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new ExchangeRateFragment()
+                )
+        );
+
+        layout2.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new SellingRateFragment()
+                )
+        );
+
+        layout3.setOnClickListener(
+
+                view1 -> DashboardHost.getInstance().navigateToFragment(
+                        new UserSessionFragment()
+                )
+        );
+
+        if (cardOne != null) {
+
+            cardOne.setOnClickListener(
+
+                    v -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.Pay)
+            );
+        }
+
+        if (cardTwo != null) {
+
+            cardTwo.setOnClickListener(
+
+                    view1 -> DashboardHost.getInstance().navigateToFragment(
+                            new QuickCashoutFragment()
+                    )
+            );
+        }
+
+        rateAnimation1 =
+                AnimationUtils.loadAnimation(
+                        H(),
+                        R.anim.slide_flip_up
+                );
+
+        rateAnimation2 =
+                AnimationUtils.loadAnimation(
+                        H(),
+                        R.anim.slide_flip_down
+                );
+
+        rateAnimation3 =
+                AnimationUtils.loadAnimation(
+                        H(),
+                        R.anim.sale_slide_up
+                );
+
+        rateAnimation4 =
+                AnimationUtils.loadAnimation(
+                        H(),
+                        R.anim.sale_slide_down
+                );
+
+        updateBalanceLabels();
+
+        // The adapter keeps this exact list, and fetchHome clears and refills it. Assigning a new
+        // list here later would leave the pager showing the old one.
+        exchangeRates = new ArrayList<>();
+        exchangeAdapter = new ExchangeAdapter();
+        exchangeAdapter.rates = exchangeRates;
+        exchangeAdapter.context = H();
+        exchangeViewPager.setAdapter(exchangeAdapter);
+
+        // Auto scroll handler
+        exchangeHandler = new Handler(Looper.getMainLooper());
+
+        // Reposts itself every 3000 ms. When the list is empty it returns without reposting, which
+        // ends the loop until the page callback below posts it again.
+        exchangeRunnable = new Runnable() {
+            public void run() {
+
+                // If adapter not ready, stop safely
+                if (exchangeAdapter == null || exchangeViewPager == null) return;
+
+                // If no data, do not scroll
+                if (exchangeAdapter.rates.size() == 0) return;
+
+                int current = exchangeViewPager.getCurrentItem();
+                // Wraps to the first page: with 5 rates, index 4 moves to 0.
+                int next = current + 1;
+
+                // If reached last, go to first safely
+                if (next >= exchangeAdapter.rates.size()) {
+                    next = 0;
+                }
+
+                exchangeViewPager.b(next);
+
+                if (exchangeHandler != null) {
+                    exchangeHandler.postDelayed(this, 3000);
+                }
+            }
+        };
+
+
+        // Reset timer on manual swipe
+        exchangeCallback = new i() {
+            @Override
+            public void c(int position) {
+
+                if (exchangeHandler == null || exchangeRunnable == null) return;
+
+                exchangeHandler.removeCallbacks(exchangeRunnable);
+                exchangeHandler.postDelayed(exchangeRunnable, 3000);
+            }
+        };
+        exchangeViewPager.j.b.add(exchangeCallback);
+
+        exchangeHandler.postDelayed(exchangeRunnable, 3000);
+
+
+
+        mobileBankingItems = new ArrayList<>();
+
+        homeMobileBankingAdapter = new HomeMobileBankingAdapter(H(),mobileBankingItems,new HomeErrorHandler(HomeFragment.this));
+
+        // Four columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(4));
+
+        j0.u_2 snapHelper = new j0.u_2(0);
+
+        snapHelper.a(recyclerView);
+
+        recyclerView.setAdapter(homeMobileBankingAdapter);
+
+        return view;
+    }
+
+    /**
+     * Stops the auto-scroll and detaches the page callback so neither fires against a pager whose
+     * view is gone.
+     */
+    @Override
+    public final void v() {
+        K = true;
+        if (exchangeHandler != null && exchangeRunnable != null) {
+            exchangeHandler.removeCallbacks(
+                    exchangeRunnable
+            );
+        }
+        if (exchangeViewPager != null && exchangeCallback != null) {
+            exchangeViewPager.j.b.remove(exchangeCallback);
+        }
+        if (marqueeText != null) {
+            marqueeText.clearAnimation();
+        }
+
+        if (balanceText != null) {
+            balanceText.clearAnimation();
+        }
+        if (requestQueue != null) {
+            synchronized (requestQueue.b) {
+                for (Object request : requestQueue.b) {
+                    // pending requests are only walked here, none of them is changed
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnevex.topup.model;
+
+/**
+ * Has no fields or methods, so an instance holds no data.
+ */
+public class GroupChat {
+
+}

@@ -1,0 +1,113 @@
+package com.garnevex.topup.screens;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.topup.R;
+import com.garnevex.topup.adapters.HistoryAdapter;
+import com.garnevex.topup.extras.Loading;
+import com.garnevex.topup.extras.ResponseMsg;
+import com.garnevex.topup.extras.SharedPreferenceManager;
+import com.garnevex.topup.model.HistoryItem;
+import com.garnevex.topup.utils.Base;
+
+import java.util.ArrayList;
+
+import appcompat.BaseActivity;
+import insets.Api26InsetsController;
+import insets.Api30InsetsController;
+import insets.LegacyInsetsController;
+import insets.ViewInsets;
+import listeners.InsetsListener;
+import retry.TimeoutPolicy;
+import volley.ApiRequest;
+import volley.ApiRequestQueue;
+import windows.WindowCallbackHelper;
+
+/**
+ * Shows the user's history and reloads it each time the screen resumes.
+ */
+public class History extends BaseActivity {
+    public static final int DEFAULT_CODE;
+
+    public RecyclerView historyList;
+    public HistoryAdapter historyAdapter;
+    public ArrayList<HistoryItem> items;
+    public ResponseMsg responseMsg;
+    public Loading loading;
+    public SharedPreferenceManager prefs;
+    public String apiUrl;
+
+    static {
+        DEFAULT_CODE = 0;
+        // The native library must be loaded before histories() can be called.
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        Window window = getWindow();
+        View currentView = getWindow().getDecorView();
+        WindowCallbackHelper callbackHelper = new WindowCallbackHelper(currentView);
+
+        // Pick the insets controller that matches the running API level.
+        int sdkInt = Build.VERSION.SDK_INT;
+        android.support.v4.media.session.b_2 wic;
+        // API 30 and above wraps the window's own insets controller. Levels 26 to 29 and lower
+        // levels each use their own controller.
+        if (sdkInt >= 30) {
+            Api30InsetsController controller = new Api30InsetsController(window.getInsetsController(), callbackHelper);
+            wic = controller;
+            controller.window = window;
+        } else {
+            wic = sdkInt >= 26 ? new Api26InsetsController(window, callbackHelper) : new LegacyInsetsController(window, callbackHelper);
+        }
+
+        wic.K(false);
+        setContentView(R.layout.fragment_history);
+        ViewInsets.setInsetsListener(findViewById(R.id.historyContainer), new InsetsListener(26));
+
+        // The native value is split into parts that build the history URL.
+        String[] apiParts = histories().split(":");
+        // apiUrl is set only when the value has exactly three colon-separated parts. Otherwise it
+        // stays null. The third part is appended unchanged after the first two are decoded.
+        if (apiParts.length == 3) {
+            apiUrl = Base.decode(apiParts[0], apiParts[1]) + apiParts[2];
+        }
+        historyList = (RecyclerView) findViewById(R.id.historyList);
+        responseMsg = new ResponseMsg(this);
+        loading = new Loading(this);
+        prefs = new SharedPreferenceManager(this);
+        findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this, 2));
+        items = new ArrayList<>();
+        historyAdapter = new HistoryAdapter(this, items);
+        LinearLayoutManager llm = new LinearLayoutManager(1);
+        historyList.setLayoutManager(llm);
+        historyList.setAdapter(historyAdapter);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every return to the screen, so the list is fetched again each time.
+        loading.show();
+        ApiRequest request = new HistoryRequest(this, apiUrl, new HistoryResponseHandler(this), new RequestErrorListener(this, 4));
+        // Caching is off and the queue cache is cleared after enqueueing, so each load goes to the
+        // server.
+        request.shouldCache = false;
+        ApiRequestQueue queue = android.support.v4.media.session.b_2.x(this);
+        request.retryPolicy = new TimeoutPolicy(10000);
+        queue.add(request);
+        queue.cache.clear();
+    }
+
+    private native String histories();
+}
