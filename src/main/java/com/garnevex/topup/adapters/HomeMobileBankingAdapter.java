@@ -51,9 +51,9 @@ public class HomeMobileBankingAdapter extends RecyclerAdapter {
         ViewHolder h = (ViewHolder) holder;
         MBankingModel item = (MBankingModel) items.get(position);
 
-        // item.name is the image source handed to Glide. Glide replaces any earlier load on a
+        // item.logo is the image source handed to Glide. Glide replaces any earlier load on a
         // recycled holder's image view.
-        Glide.with(context).load(item.name).into(h.image);
+        Glide.with(context).load(item.logo).into(h.image);
 
         // Each adapter passes its own number to ItemClickListener: 1 here, 2 for gateways, 3 for
         // pay bill and 4 for promos.

@@ -27,8 +27,7 @@ import java.util.Locale;
 public final class HomeClickListener implements View.OnClickListener {
 
     /**
-     * Kinds 0 to 17 expect a HomeFragment here; every other kind expects a HomeFragment$3 and
-     * reads its f field.
+     * Every kind expects a HomeFragment here.
      */
     public final Object target;
     public final int kind;
@@ -41,8 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // A new action needs its own case; otherwise it reaches default, which casts target to
-        // HomeFragment$3 and throws ClassCastException for a HomeFragment.
+        // A new action needs its own case; otherwise it reaches default, the tutorial link.
         switch (kind) {
 
             case 0: {
@@ -59,23 +57,23 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // The flag flips only when n() is true and the text view exists; otherwise the
                 // click does nothing, so flag and label stay in step.
-                if (fragment.mainBalanceVisible) {
+                if (fragment.hasBalanceValue) {
 
-                    if (fragment.n() && fragment.mainBalanceText != null) {
+                    if (fragment.n() && fragment.balanceText != null) {
 
-                        fragment.mainBalanceVisible = false;
-                        fragment.mainBalanceText.setText("\u09ae\u09c7\u0987\u09a8 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
+                        fragment.hasBalanceValue = false;
+                        fragment.balanceText.setText("\u09ae\u09c7\u0987\u09a8 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
 
                     }
 
                 } else {
 
-                    if (fragment.n() && fragment.mainBalanceText != null) {
+                    if (fragment.n() && fragment.balanceText != null) {
 
-                        fragment.mainBalanceVisible = true;
+                        fragment.hasBalanceValue = true;
                         // mainBalance is static, so every HomeFragment shows the same value,
                         // padded with a leading space and followed by a currency sign.
-                        fragment.mainBalanceText.setText(" " + HomeFragment.mainBalance + " \u09f3");
+                        fragment.balanceText.setText(" " + HomeFragment.balance + " \u09f3");
 
                     }
 
@@ -87,22 +85,22 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                if (fragment.bankBalanceVisible) {
+                if (fragment.hasSecondaryBalanceValue) {
 
-                    if (fragment.n() && fragment.bankBalanceText != null) {
-                        fragment.bankBalanceVisible = false;
-                        fragment.bankBalanceText.setText("\u09ac\u09cd\u09af\u09be\u0982\u0995 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
+                    if (fragment.n() && fragment.secondaryBalanceText != null) {
+                        fragment.hasSecondaryBalanceValue = false;
+                        fragment.secondaryBalanceText.setText("\u09ac\u09cd\u09af\u09be\u0982\u0995 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
 
                     }
 
                 } else {
 
-                    if (fragment.n() && fragment.bankBalanceText != null) {
+                    if (fragment.n() && fragment.secondaryBalanceText != null) {
 
-                        fragment.bankBalanceVisible = true;
+                        fragment.hasSecondaryBalanceValue = true;
                         // Locale.US forces a dot separator and two decimals on any device locale;
                         // for example 1234.5 shows as "1234.50".
-                        fragment.bankBalanceText.setText(" " + fragment.bankCurrency + " " + String.format(Locale.US, "%.2f", fragment.bankBalance));
+                        fragment.secondaryBalanceText.setText(" " + fragment.currencyCode + " " + String.format(Locale.US, "%.2f", fragment.secondaryBalanceValue));
 
                     }
 
@@ -116,7 +114,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // Sends notice under the "notice" key, the same key the AddBalanceActivity intent
                 // uses.
-                fragment.L(new Intent(fragment.H(), AccountActivity.class).putExtra("notice", fragment.notice));
+                fragment.L(new Intent(fragment.H(), AccountActivity.class).putExtra("notice", fragment.noticeUrl));
 
             }
             break;
@@ -126,9 +124,9 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // Showing the notice stores showNoticeDialog as false; apply() writes it
                 // asynchronously.
-                fragment.messageDialog.show();
-                fragment.messageDialog.setContent("Notice", fragment.dialogNotice);
-                fragment.messageDialog.setDismissAction();
+                fragment.responseMsg.show();
+                fragment.responseMsg.setMessages("Notice", fragment.rateNoticeUrl);
+                fragment.responseMsg.setDismissAction();
                 fragment.preferences.editor.putBoolean("showNoticeDialog", false).apply();
 
             }
@@ -201,7 +199,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), AddBalanceActivity.class).putExtra("notice", fragment.notice));
+                fragment.L(new Intent(fragment.H(), AddBalanceActivity.class).putExtra("notice", fragment.noticeUrl));
 
             }
             break;
@@ -227,13 +225,13 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // isEmpty is true for both null and "", so a missing link shows a message instead
                 // of parsing an empty URI.
-                if (TextUtils.isEmpty(fragment.liveTvLink)) {
+                if (TextUtils.isEmpty(fragment.liveTvUrl)) {
 
-                    fragment.showMessage("Live TV link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
+                    fragment.showToast("Live TV link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
 
                 } else {
 
-                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.liveTvLink)));
+                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.liveTvUrl)));
 
                 }
 
@@ -243,13 +241,13 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                if (TextUtils.isEmpty(fragment.newsLink)) {
+                if (TextUtils.isEmpty(fragment.newsUrl)) {
 
-                    fragment.showMessage("News link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
+                    fragment.showToast("News link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
 
                 } else {
 
-                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.newsLink)));
+                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.newsUrl)));
 
                 }
 
@@ -257,15 +255,15 @@ public final class HomeClickListener implements View.OnClickListener {
             break;
             default: {
 
-                HomeFragment fragment = ((HomeFragment$3) target).f;
+                HomeFragment fragment = (HomeFragment) target;
 
-                if (TextUtils.isEmpty(fragment.youtubeChannel)) {
+                if (TextUtils.isEmpty(fragment.tutorialUrl)) {
 
-                    fragment.showMessage("Tutorial link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
+                    fragment.showToast("Tutorial link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
 
                 } else {
 
-                    Uri uri = Uri.parse("https://www.youtube.com/@" + fragment.youtubeChannel);
+                    Uri uri = Uri.parse("https://www.youtube.com/@" + fragment.tutorialUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                     // Try YouTube app first

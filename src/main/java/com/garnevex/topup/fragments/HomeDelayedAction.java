@@ -11,13 +11,13 @@ public final class HomeDelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 and any unknown kind both call onRequestFinished; kind 1 selects marqueeText so
+        // Kind 0 and any unknown kind both call hideLoading; kind 1 selects marqueeText so
         // its marquee starts scrolling.
         switch (kind) {
 
             case 0: {
 
-                fragment.onRequestFinished();
+                fragment.hideLoading();
 
             }
             break;
@@ -29,7 +29,7 @@ public final class HomeDelayedAction implements Runnable {
             break;
             default: {
 
-                fragment.onRequestFinished();
+                fragment.hideLoading();
 
             }
             break;

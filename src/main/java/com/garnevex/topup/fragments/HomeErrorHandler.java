@@ -13,13 +13,13 @@ import n0.j_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.l_2;
-import v0.o_2;
+import volley.ApiError;
+import volley.ErrorListener;
 
 /**
      * Error listener for the home screen requests.
      */
-public final class HomeErrorHandler implements l_2, j_2, HomeMobileBankingAdapter.OnMBankingClick {
+public final class HomeErrorHandler implements ErrorListener, j_2, HomeMobileBankingAdapter.OnMBankingClick {
 
     public final HomeFragment fragment;
 
@@ -33,18 +33,18 @@ public final class HomeErrorHandler implements l_2, j_2, HomeMobileBankingAdapte
      * @param error The error received from the API.
      */
     @Override
-    public void e(o_2 error) {
+    public void onErrorResponse(ApiError error) {
         // Stays empty unless the body has an "errors" object with a "session" key; when empty, the
         // 401 branch falls back to the message.
         String session = "";
-        if (error.f != null) {
+        if (error.networkResponse != null) {
 
             String message = "An error occurred.";
             // A parse failure is only logged, so message keeps its default, session stays empty
             // and the user still sees text.
             try {
                 // 1. Convert raw byte array to String
-                String jsonString = new String(error.f.b, StandardCharsets.UTF_8);
+                String jsonString = new String(error.networkResponse.data, StandardCharsets.UTF_8);
 
                 // 2. Parse the JSON object
                 JSONObject jsonObject = new JSONObject(jsonString);
@@ -59,26 +59,34 @@ public final class HomeErrorHandler implements l_2, j_2, HomeMobileBankingAdapte
             }
 
             // Unauthorized
-            if (error.f.a == 401) {
-                // The dialog opens only when both messageDialog and g() are non-null; showMessage
+            if (error.networkResponse.statusCode == 401) {
+                // The dialog opens only when both responseMsg and g() are non-null; showToast
                 // below runs either way.
-                if (fragment.messageDialog != null && fragment.g() != null) {
-                    fragment.messageDialog.show();
-                    fragment.messageDialog.setContent(message, session);
-                    fragment.messageDialog.setActions(fragment.g(), fragment.dialogListener);
+                if (fragment.responseMsg != null && fragment.g() != null) {
+                    fragment.responseMsg.show();
+                    fragment.responseMsg.setMessages(message, session);
+                    fragment.responseMsg.setup(fragment.g(), fragment.loading);
                 }
 
                 // For 401 a non-empty session text is shown instead of the message.
-                fragment.showMessage(session.isEmpty() ? message : session);
+                fragment.showToast(session.isEmpty() ? message : session);
             } else {
-                fragment.showMessage("Error: " + message);
+                fragment.showToast("Error: " + message);
             }
         } else {
-            fragment.showMessage("Network error: " + error.getMessage());
+            fragment.showToast("Network error: " + error.getMessage());
         }
-        // Runs in every branch, so onRequestFinished (kind 0) runs on the main thread 100 ms after
+        // Runs in every branch, so hideLoading (kind 0) runs on the main thread 100 ms after
         // any error.
         new Handler(Looper.getMainLooper()).postDelayed(new HomeDelayedAction(fragment, 0), 100);
 
+    }
+
+    /**
+     * Pull to refresh fetches again without the loading dialog.
+     */
+    @Override
+    public void onRefresh() {
+        fragment.fetchHome(false);
     }
 }

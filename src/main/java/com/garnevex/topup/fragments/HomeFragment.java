@@ -1,7 +1,5 @@
 package com.garnevex.topup.fragments;
 
-import U0.g_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -18,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.L_2;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.ExchangeAdapter;
@@ -51,10 +48,10 @@ import org.json.JSONObject;
 
 import u0.i;
 
-import v0.k_2;
-import v0.m_2;
+import toolbox.JsonApiRequest;
 
-import w0.e_2;
+import volley.ApiRequestQueue;
+import volley.SuccessListener;
 
 /**
  * Home dashboard screen. Each z() call fetches the home payload again and refills the profile
@@ -87,7 +84,7 @@ public class HomeFragment extends s_2 {
     public Handler exchangeHandler;                    // slider auto scroll handler
     public Runnable exchangeRunnable;                  // runnable for slider
     public i exchangeCallback; // keep reference for removal
-    public k_2 requestQueue;
+    public ApiRequestQueue requestQueue;
 
     /**
      * Static, so one value is shared by every instance and outlives a recreated view. It holds
@@ -345,7 +342,7 @@ public class HomeFragment extends s_2 {
             loading.show();
         }
 
-        e_2 request = new e_2(
+        JsonApiRequest request = new JsonApiRequest(
 
                 0,
 
@@ -353,10 +350,10 @@ public class HomeFragment extends s_2 {
 
                 null,
 
-                new m_2() {
+                new SuccessListener() {
 
                     @Override
-                    public void i(Object o) {
+                    public void onResponse(Object o) {
 
                         JSONObject response = (JSONObject) o;
 
@@ -650,7 +647,7 @@ public class HomeFragment extends s_2 {
             // Every fetch sends the stored token as a Bearer Authorization header. The token is
             // read when this map is built, not when the request is created.
             @Override
-            public final Map h() {
+            public final Map getHeaders() {
 
                 Map<String, String> map = new HashMap<String, String>();
 
@@ -665,15 +662,15 @@ public class HomeFragment extends s_2 {
             }
         };
 
-        request.p = false;
+        request.shouldCache = false;
 
         // Checked again because the request is only queued while the fragment still passes the
         // same checks as at the start.
         if (n() && i() != null) {
 
-            requestQueue.a(request);
+            requestQueue.add(request);
 
-            requestQueue.e.a();
+            requestQueue.cache.clear();
         }
     }
 
@@ -711,30 +708,7 @@ public class HomeFragment extends s_2 {
             return;
         }
 
-        com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.c(fragment.i());
-        g_2.c(fragment.i(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        com.bumptech.glide.m_2 requestManager;
-        // Off the main thread the load is bound to the application context. On it, the fragment's
-        // lifecycle and visibility are passed, so the load follows the fragment.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            // off the main thread the load is bound to the application context
-            requestManager = retriever.b(fragment.i().getApplicationContext());
-        } else {
-            if (fragment.g() != null) {
-                retriever.j.l(fragment.g());
-            }
-            L_2 fragmentManager = fragment.h();
-            Context context = fragment.i();
-            com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(context.getApplicationContext());
-            u_2 lifecycle = fragment.U;
-            View fragmentView = fragment.M_3;
-            // Counts as visible only with a view attached to a window and set to VISIBLE.
-            boolean visible = fragment.n() && !fragment.o() && fragmentView != null
-                    && fragmentView.getWindowToken() != null
-                    && fragmentView.getVisibility() == View.VISIBLE;
-            requestManager = retriever.k.a(context, glide, lifecycle, fragmentManager, visible);
-        }
-        requestManager.r(imagePath).E(fragment.profileImage);
+        Glide.with(fragment.i()).load(imagePath).into(fragment.profileImage);
     }
 
     /**
@@ -820,6 +794,18 @@ public class HomeFragment extends s_2 {
         exchangeViewPager = view.findViewById(R.id.exchangeViewPager);
 
         recyclerView = view.findViewById(R.id.recyclerView);
+
+        // The position in this list is the HomeClickListener kind of the view.
+        int[] kindViews = {
+                R.id.loanRecordsView, R.id.balanceText, R.id.secondaryBalanceText, R.id.accountView,
+                R.id.noticeView, R.id.pinTransferView, R.id.payBillView, R.id.bankTransferView,
+                R.id.promoView, R.id.loanView, R.id.complainView, R.id.chatView,
+                R.id.notificationView, R.id.addBalanceView, R.id.historyView, R.id.companyView,
+                R.id.liveTvView, R.id.newsView, R.id.tutorialView
+        };
+        for (int kind = 0; kind < kindViews.length; kind++) {
+            view.findViewById(kindViews[kind]).setOnClickListener(new HomeClickListener(kind, this));
+        }
 
         banners     = new ArrayList<>();
         preferences = new SharedPreferenceManager(H());
@@ -1122,8 +1108,8 @@ public class HomeFragment extends s_2 {
             balanceText.clearAnimation();
         }
         if (requestQueue != null) {
-            synchronized (requestQueue.b) {
-                for (Object request : requestQueue.b) {
+            synchronized (requestQueue.currentRequests) {
+                for (Object request : requestQueue.currentRequests) {
                     // pending requests are only walked here, none of them is changed
                 }
             }

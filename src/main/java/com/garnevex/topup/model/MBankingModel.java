@@ -1,12 +1,12 @@
 package com.garnevex.topup.model;
 
 /**
- * icon is held as a string; id stays 0 until assigned.
+ * logo is held as a string; id stays 0 until assigned.
  */
 public class MBankingModel {
 
     public int id;
     public String name;
-    public String icon;
+    public String logo;
 
 }

@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // Success goes to a handler that receives the dialog and the PIN field.
                         // Errors go to PayBillResponseHandler mode 0.
-                        ApiRequest payRequest = new PayBill$1(bill, bill.paymentApiUrl, requestBody, new androidx.fragment.app.d_2(bill, (Dialog) target, amount, pinInput, 3), new PayBillResponseHandler(bill, 0));
+                        ApiRequest payRequest = new PaymentRequest(bill, bill.paymentApiUrl, requestBody, new androidx.fragment.app.d_2(bill, (Dialog) target, amount, pinInput, 3), new PayBillResponseHandler(bill, 0));
                         // The history request uses the same 10000 timeout.
                         payRequest.retryPolicy = new TimeoutPolicy(10000);
                         android.support.v4.media.session.b_2.x(bill).add(payRequest);

@@ -33,15 +33,12 @@ import windows.WindowCallbackHelper;
 /**
  * Shows the user's history and reloads it each time the screen resumes.
  */
-public class History extends BaseActivity {
+public class History extends ListScreen {
     public static final int DEFAULT_CODE;
 
     public RecyclerView historyList;
     public HistoryAdapter historyAdapter;
     public ArrayList<HistoryItem> items;
-    public ResponseMsg responseMsg;
-    public Loading loading;
-    public SharedPreferenceManager prefs;
     public String apiUrl;
 
     static {
@@ -83,9 +80,6 @@ public class History extends BaseActivity {
             apiUrl = Base.decode(apiParts[0], apiParts[1]) + apiParts[2];
         }
         historyList = (RecyclerView) findViewById(R.id.historyList);
-        responseMsg = new ResponseMsg(this);
-        loading = new Loading(this);
-        prefs = new SharedPreferenceManager(this);
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this, 2));
         items = new ArrayList<>();
         historyAdapter = new HistoryAdapter(this, items);

@@ -189,8 +189,7 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                         JSONObject userData = responseJson.getJSONObject("data");
                         profile.nameText.setText(userData.getString("name"));
                         profile.phoneText.setText(userData.getString("phone"));
-                        ((RequestBuilder) Glide.c(profile).c(profile)
-                                .r(userData.getString("profile")).o(2131230876)).E(profile.avatarView);
+                        Glide.with(profile).load(userData.getString("profile")).placeholder(2131230876).into(profile.avatarView);
                     }
 
                     new Handler().postDelayed(new ProfileTask(profile, 5), 100L);

@@ -26,7 +26,7 @@ public final class ProfileTask implements Runnable {
             case 0:
                 // Logout success goes to ProfileResponseHandler mode 6 and errors go to mode 7.
                 // The queue cache is cleared right after enqueueing.
-                ApiRequest request = new Profile$2(profile, profile.logoutUrl, new ProfileResponseHandler(profile, 6), new ProfileResponseHandler(profile, 7));
+                ApiRequest request = new LogoutRequest(profile, profile.logoutUrl, new ProfileResponseHandler(profile, 6), new ProfileResponseHandler(profile, 7));
                 request.shouldCache = false;
                 ApiRequestQueue queue = android.support.v4.media.session.b_2.x(profile);
                 queue.add(request);

@@ -1,0 +1,46 @@
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.garnevex.topup.screens.PayBill;
+
+import org.json.JSONObject;
+
+import volley.SuccessListener;
+
+/**
+ * The recharge payment's answer: on success the PIN dialog closes, the message shows and the form
+ * is cleared; otherwise the message marks the PIN field.
+ */
+public final class d_2 implements SuccessListener {
+    public final PayBill bill;
+    public final Dialog dialog;
+    public final String amount;
+    public final EditText pinInput;
+    public final int mode;
+
+    public d_2(PayBill bill, Dialog dialog, String amount, EditText pinInput, int mode) {
+        this.bill = bill;
+        this.dialog = dialog;
+        this.amount = amount;
+        this.pinInput = pinInput;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
+        bill.loading.dismiss();
+        if (json.optBoolean("status")) {
+            dialog.dismiss();
+            Toast.makeText(bill, json.optString("message", "Recharge of " + amount + " successful"), Toast.LENGTH_LONG).show();
+            bill.numberInput.setText("");
+            bill.amountInput.setText("");
+        } else {
+            pinInput.setError(json.optString("message"));
+            pinInput.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garnevex.topup.fragments;
+
+import androidx.fragment.app.s_2;
+
+/**
+ * Placeholder: nothing of this screen's content is in the project.
+ */
+public class PostpaidFragment extends s_2 {
+}

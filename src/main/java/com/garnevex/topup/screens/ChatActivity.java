@@ -1,0 +1,5 @@
+package com.garnevex.topup.screens;
+
+// SKELETON: completed in the list screens issue.
+public class ChatActivity extends ListScreen {
+}

@@ -1,0 +1,5 @@
+package com.garnevex.topup.screens;
+
+// SKELETON: completed in the list screens issue.
+public class InstallmentsActivity extends ListScreen {
+}

@@ -1,0 +1,82 @@
+package com.garnevex.topup.screens;
+
+import android.os.Bundle;
+
+import com.garnevex.topup.extras.Loading;
+import com.garnevex.topup.extras.ResponseMsg;
+import com.garnevex.topup.extras.SharedPreferenceManager;
+import com.garnevex.topup.utils.Base;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import appcompat.BaseActivity;
+import headers.HeaderUtils;
+import recyclerview.RecyclerAdapter;
+import toolbox.JsonApiRequest;
+
+/**
+ * A screen that loads a list from the server with the stored token. Errors go to
+ * RequestErrorListener: a 401 opens the ResponseMsg dialog, anything else shows its message.
+ */
+public abstract class ListScreen extends BaseActivity {
+    public ResponseMsg responseMsg;
+    public Loading loading;
+    public SharedPreferenceManager prefs;
+
+    /**
+     * Turns one entry of the answer's "data" array into its model.
+     */
+    public interface ItemParser {
+        Object parse(JSONObject item);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        responseMsg = new ResponseMsg(this);
+        loading = new Loading(this);
+        prefs = new SharedPreferenceManager(this);
+    }
+
+    /**
+     * Builds an endpoint URL from a native value of three colon-separated parts, or null.
+     */
+    public static String apiUrl(String nativeValue) {
+        String[] parts = nativeValue.split(":");
+        return parts.length == 3 ? Base.decode(parts[0], parts[1]) + parts[2] : null;
+    }
+
+    /**
+     * Refills items from the answer's "data" array and tells the adapter. A false status leaves
+     * the list as it was.
+     */
+    public void fetch(String url, ArrayList items, RecyclerAdapter adapter, ItemParser parser) {
+        loading.show();
+        JsonApiRequest request = new JsonApiRequest(0, url, null, response -> {
+            loading.dismiss();
+            JSONObject json = (JSONObject) response;
+            JSONArray data = json.optJSONArray("data");
+            if (json.optBoolean("status") && data != null) {
+                items.clear();
+                for (int index = 0; index < data.length(); index++) {
+                    items.add(parser.parse(data.optJSONObject(index)));
+                }
+                adapter.d();
+            }
+        }, new RequestErrorListener(this, 4)) {
+            @Override
+            public Map getHeaders() {
+                HashMap headers = new HashMap<>();
+                HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
+                return headers;
+            }
+        };
+        request.shouldCache = false;
+        android.support.v4.media.session.b_2.x(this).add(request);
+    }
+}

@@ -1,0 +1,45 @@
+package com.garnevex.topup.screens;
+
+import android.widget.Toast;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import volley.ApiError;
+import volley.ErrorListener;
+
+/**
+ * Error listener of the list screens: closes the loading dialog, then a 401 opens the
+ * ResponseMsg dialog whose button returns to login, and any other error shows its message.
+ */
+public final class RequestErrorListener implements ErrorListener {
+    public final ListScreen screen;
+    public final int mode;
+
+    public RequestErrorListener(ListScreen screen, int mode) {
+        this.screen = screen;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onErrorResponse(ApiError error) {
+        screen.loading.dismiss();
+        String message = error.getMessage();
+        if (error.networkResponse != null) {
+            try {
+                message = new JSONObject(new String(error.networkResponse.data, StandardCharsets.UTF_8)).optString("message", message);
+            } catch (JSONException e) {
+                // the status line stays the message
+            }
+            if (error.networkResponse.statusCode == 401) {
+                screen.responseMsg.show();
+                screen.responseMsg.setMessages(message, message);
+                screen.responseMsg.setup(screen, screen.loading);
+                return;
+            }
+        }
+        Toast.makeText(screen, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,12 @@
+package volley;
+
+/** Stand-in for Volley's NetworkResponse: the status code and body of an answer. */
+public final class ServerResponse {
+    public final int statusCode;
+    public final byte[] data;
+
+    public ServerResponse(int statusCode, byte[] data) {
+        this.statusCode = statusCode;
+        this.data = data;
+    }
+}
