@@ -1,9 +1,14 @@
 package com.garnevex.topup.screens;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.PayBillAdapter;
 import com.garnevex.topup.extras.Loading;
 import com.garnevex.topup.extras.ResponseMsg;
@@ -11,10 +16,18 @@ import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.model.PayBillModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import appcompat.BaseActivity;
+import colors.ColorResolver;
+import headers.HeaderUtils;
+import toolbox.JsonApiRequest;
 
-// SKELETON: completed in the PayBill issue.
+/**
+ * Global recharge: loads the operator grid, takes the number and amount, and pays after the PIN
+ * dialog.
+ */
 public class PayBill extends BaseActivity {
     public TextView amount500View, amount5000View, amount10000View, amount25000View;
     public EditText numberInput, amountInput;
@@ -27,6 +40,62 @@ public class PayBill extends BaseActivity {
     public ArrayList<PayBillModel> operators;
     public PayBillAdapter operatorAdapter;
 
-    public void selectAmount(View clicked, View other1, View other2, View other3, String amount) {
+    static {
+        System.loadLibrary("native-lib");
     }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_bill);
+        numberInput = (EditText) findViewById(R.id.numberInput);
+        amountInput = (EditText) findViewById(R.id.amountInput);
+        amount500View = (TextView) findViewById(R.id.amount500View);
+        amount5000View = (TextView) findViewById(R.id.amount5000View);
+        amount10000View = (TextView) findViewById(R.id.amount10000View);
+        amount25000View = (TextView) findViewById(R.id.amount25000View);
+        View[] buttons = {amount500View, amount5000View, amount10000View, amount25000View,
+                findViewById(R.id.backView), findViewById(R.id.submitView)};
+        for (int mode = 0; mode < buttons.length; mode++) {
+            buttons[mode].setOnClickListener(new PayBillClickHandler(this, mode));
+        }
+        loading = new Loading(this);
+        responseMsg = new ResponseMsg(this);
+        prefs = new SharedPreferenceManager(this);
+        paymentApiUrl = ListScreen.apiUrl(payment());
+        operators = new ArrayList<>();
+        operatorAdapter = new PayBillAdapter(this, operators, new PayBillResponseHandler(this, 1));
+        RecyclerView operatorList = (RecyclerView) findViewById(R.id.operatorList);
+        operatorList.setLayoutManager(new GridLayoutManager(3));
+        operatorList.setAdapter(operatorAdapter);
+
+        loading.show();
+        JsonApiRequest request = new JsonApiRequest(0, ListScreen.apiUrl(operators()), null,
+                new PayBillResponseHandler(this, 1), new PayBillResponseHandler(this, 1)) {
+            @Override
+            public Map getHeaders() {
+                HashMap headers = new HashMap<>();
+                HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
+                return headers;
+            }
+        };
+        android.support.v4.media.session.b_2.x(this).add(request);
+    }
+
+    /**
+     * Puts the amount into its field and marks only the clicked preset as selected.
+     */
+    public void selectAmount(View clicked, View other1, View other2, View other3, String amount) {
+        amountInput.setText(amount);
+        for (View view : new View[] {clicked, other1, other2, other3}) {
+            boolean selected = view == clicked;
+            view.setSelected(selected);
+            view.setBackgroundResource(selected ? R.drawable.option_selected : R.drawable.option_unselected);
+            ((TextView) view).setTextColor(ColorResolver.getColor(this, selected ? R.color.option_text_selected : R.color.option_text));
+        }
+    }
+
+    private native String operators();
+
+    private native String payment();
 }
