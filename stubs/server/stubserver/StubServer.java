@@ -64,7 +64,7 @@ public class StubServer {
         server.setExecutor(executor);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         for (String name : new String[] {"operators", "promos", "notifications", "gateways", "agents"}) {
-            routes.put("GET /api/" + name, (user, request) -> list(db.optJSONArray(name)));
+            routes.put("GET /api/" + name, (user, request) -> list(db.opt(name)));
         }
         for (String name : new String[] {"history", "loans"}) {
             routes.put("GET /api/" + name, (user, request) -> list(user.optJSONArray(name)));
@@ -286,7 +286,8 @@ public class StubServer {
         return value instanceof String text && text.startsWith("/img/") ? url + text : value;
     }
 
-    private Reply list(JSONArray items) {
+    /** Answers an array, or an object keyed by id, as the "data" of a success. */
+    private Reply list(Object items) {
         return success("data", items == null ? new JSONArray() : absolute(items));
     }
 

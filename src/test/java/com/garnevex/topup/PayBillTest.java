@@ -15,7 +15,6 @@ import com.garnevex.topup.fragments.DashboardHost;
 import com.garnevex.topup.fragments.HomeFragment;
 import com.garnevex.topup.screens.History;
 import com.garnevex.topup.screens.PayBill;
-import com.garnevex.topup.screens.PayBillResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,10 +58,10 @@ public class PayBillTest extends TestSupport {
         assertEquals(2, bill.operators.size());
         assertEquals("Robi", ((TextView) cell(bill, 1).findViewById(R.id.title)).getText().toString());
 
-        new PayBillResponseHandler(bill, 1).onResponse(new JSONObject(
-                "{status:true,data:{'5':{name:'A'},'x':{name:'B'},'y':{id:9,name:'C'}}}"));
-        assertEquals("C", bill.operators.get(1).amount);
-        assertEquals(2, bill.operators.size());
+        server.db.put("operators", new JSONObject("{'5':{name:'A'},'x':{name:'B'},'y':{id:9,name:'C'}}"));
+        PayBill keyed = payBill(host);
+        assertEquals("C", keyed.operators.get(1).amount);
+        assertEquals(2, keyed.operators.size());
     }
 
     @Test
