@@ -1,5 +1,42 @@
 package com.garnevex.topup.screens;
 
-// SKELETON: completed in the list screens issue.
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.topup.R;
+import com.garnevex.topup.adapters.AdminAdapter;
+import com.garnevex.topup.model.Users;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the agents; tapping one opens its messages.
+ */
 public class ChatActivity extends ListScreen {
+    public RecyclerView agentList;
+    public AdminAdapter adapter;
+    public ArrayList<Users> items = new ArrayList<>();
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+        agentList = (RecyclerView) findViewById(R.id.agentList);
+        agentList.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new AdminAdapter(this, items);
+        agentList.setAdapter(adapter);
+        fetch(apiUrl(agents()), items, adapter, item -> {
+            Users agent = new Users();
+            agent.id = item.optInt("id");
+            return agent;
+        });
+    }
+
+    private native String agents();
 }

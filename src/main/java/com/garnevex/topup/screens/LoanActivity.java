@@ -1,7 +1,31 @@
 package com.garnevex.topup.screens;
 
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garnevex.topup.R;
+
 import appcompat.BaseActivity;
 
-// SKELETON: completed in the list screens issue.
+/**
+ * Offers the loan amounts; the chosen row is highlighted and its label shown.
+ */
 public class LoanActivity extends BaseActivity {
+    public RelativeLayout[] selectedHolder = new RelativeLayout[1];
+    public String[] chosenLabel = new String[1];
+    public TextView choiceView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loan);
+        choiceView = (TextView) findViewById(R.id.choiceView);
+        ViewGroup options = (ViewGroup) findViewById(R.id.loanOptions);
+        for (int index = 0; index < options.getChildCount(); index++) {
+            RelativeLayout row = (RelativeLayout) options.getChildAt(index);
+            row.setOnClickListener(new ActionClickListener(this, selectedHolder, row, (TextView) row.getChildAt(0), chosenLabel, choiceView, 1));
+        }
+    }
 }

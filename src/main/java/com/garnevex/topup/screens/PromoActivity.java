@@ -1,5 +1,48 @@
 package com.garnevex.topup.screens;
 
-// SKELETON: completed in the list screens issue.
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.topup.R;
+import com.garnevex.topup.adapters.PromoAdapter;
+import com.garnevex.topup.model.Promo;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the promos; tapping one copies its code.
+ */
 public class PromoActivity extends ListScreen {
+    public RecyclerView promoList;
+    public PromoAdapter adapter;
+    public ArrayList<Promo> items = new ArrayList<>();
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_promo);
+        promoList = (RecyclerView) findViewById(R.id.promoList);
+        promoList.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new PromoAdapter(this, items, new PromoListener(this));
+        promoList.setAdapter(adapter);
+        fetch(apiUrl(promos()), items, adapter, item -> {
+            Promo promo = new Promo();
+            promo.id = item.optInt("id");
+            promo.code = item.optString("code");
+            promo.discount = item.optDouble("discount");
+            promo.imageUrl = item.optString("image_url");
+            promo.validUntil = item.optString("valid_until");
+            promo.description = item.optString("description");
+            promo.title = item.optString("title");
+            return promo;
+        });
+    }
+
+    private native String promos();
 }

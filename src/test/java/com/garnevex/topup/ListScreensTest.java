@@ -1,0 +1,171 @@
+package com.garnevex.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnevex.topup.extras.SharedPreferenceManager;
+import com.garnevex.topup.fragments.DashboardHost;
+import com.garnevex.topup.screens.AddBalanceActivity;
+import com.garnevex.topup.screens.ChatActivity;
+import com.garnevex.topup.screens.InstallmentsActivity;
+import com.garnevex.topup.screens.LoanActivity;
+import com.garnevex.topup.screens.LoanRecordsActivity;
+import com.garnevex.topup.screens.MessageActivity;
+import com.garnevex.topup.screens.NotificationActivity;
+import com.garnevex.topup.screens.PromoActivity;
+import com.github.vipulasri.timelineview.TimelineView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ListScreensTest extends TestSupport {
+
+    /** Taps the dashboard view and returns the intent it starts for the screen. */
+    private static Intent tap(int viewId, Class<?> screen) {
+        DashboardHost host = dashboard();
+        home(host).getView().findViewById(viewId).performClick();
+        Intent intent = nextStarted(host);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T screen(int viewId, Class<T> screen) {
+        return open(screen, tap(viewId, screen));
+    }
+
+    /** Waits until the list shows the given number of rows, and returns them. */
+    private static RecyclerView rows(RecyclerView list, int count) {
+        waitFor(() -> list.getChildCount() == count);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loanRecordsShowStatusesAndOpenInstallments() {
+        LoanRecordsActivity loans = screen(R.id.loanRecordsView, LoanRecordsActivity.class);
+        RecyclerView list = rows(loans.loanList, 4);
+        assertEquals("Accepted", text(list, 0, R.id.loanStatusView));
+        assertEquals("Rejected", text(list, 1, R.id.loanStatusView));
+        assertEquals("Loan Closed", text(list, 3, R.id.loanStatusView));
+        assertEquals("2025-01-05/5000", text(list, 0, R.id.periodView));
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.actionView).getVisibility());
+        list.getChildAt(3).findViewById(R.id.actionView).performClick();
+        assertEquals(InstallmentsActivity.class.getName(), nextStarted(loans).getComponent().getClassName());
+    }
+
+    @Test
+    public void installmentsShowAllOfTheUsersBills() {
+        LoanRecordsActivity loans = screen(R.id.loanRecordsView, LoanRecordsActivity.class);
+        rows(loans.loanList, 4).getChildAt(0).findViewById(R.id.actionView).performClick();
+        RecyclerView list = rows(open(InstallmentsActivity.class, nextStarted(loans)).installmentList, 3);
+        assertEquals("Bill No: #31", text(list, 0, R.id.billNoView));
+        assertEquals("Paid", text(list, 0, R.id.statusView));
+        assertEquals("Pay", text(list, 1, R.id.statusView));
+        assertEquals("Bill No: #34", text(list, 2, R.id.billNoView));
+    }
+
+    @Test
+    public void promosShowBonusesAndCopyTheTappedCode() {
+        PromoActivity promos = screen(R.id.promoView, PromoActivity.class);
+        RecyclerView list = rows(promos.promoList, 2);
+        assertEquals("Weekend", text(list, 0, R.id.promoTitleView));
+        assertEquals("10% Bonus", text(list, 0, R.id.bonusView));
+        assertEquals("৳20 Bonus", text(list, 1, R.id.bonusView));
+        assertEquals("ডিসেম্বর ২০২৬", text(list, 0, R.id.promoDateView));
+        list.getChildAt(1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) promos.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("FLAT20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Promo code FLAT20 copied", toast());
+    }
+
+    @Test
+    public void notificationsShowATimeline() {
+        RecyclerView list = rows(screen(R.id.notificationView, NotificationActivity.class).notificationList, 3);
+        assertEquals("Welcome", text(list, 0, R.id.notificationTitleView));
+        assertEquals("Downtime", text(list, 1, R.id.messageView));
+        assertEquals("2025-01-12", text(list, 2, R.id.dateView));
+        boolean[][] ends = {{false, true}, {true, true}, {true, false}};
+        for (int row = 0; row < 3; row++) {
+            TimelineView timeline = list.getChildAt(row).findViewById(R.id.timeline);
+            assertEquals(ends[row][0], timeline.p);
+            assertEquals(ends[row][1], timeline.q);
+        }
+    }
+
+    @Test
+    public void addBalanceOpensTheTappedGateway() {
+        RecyclerView list = rows(screen(R.id.addBalanceView, AddBalanceActivity.class).gatewayList, 2);
+        assertEquals("Nagad", text(list, 1, R.id.titleView));
+        assertEquals("nagad", text(list, 1, R.id.detailView));
+        list.getChildAt(1).performClick();
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("https://example.com/nagad", shadowOf(webView(decor)).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View view) {
+        WebView found = view instanceof WebView ? (WebView) view : null;
+        for (int index = 0; found == null && view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount(); index++) {
+            found = webView(((ViewGroup) view).getChildAt(index));
+        }
+        return found;
+    }
+
+    @Test
+    public void chatOpensMessagesWithTheTappedAgent() {
+        ChatActivity chat = screen(R.id.chatView, ChatActivity.class);
+        RecyclerView list = rows(chat.agentList, 2);
+        assertEquals("Agent #2", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        Intent intent = nextStarted(chat);
+        assertEquals(2, intent.getIntExtra("id", 0));
+        assertEquals("এজেন্ট", open(MessageActivity.class, intent).getTitle().toString());
+    }
+
+    @Test
+    public void choosingALoanOptionRestylesTheRows() {
+        LoanActivity loan = screen(R.id.loanView, LoanActivity.class);
+        ViewGroup options = loan.findViewById(R.id.loanOptions);
+        RelativeLayout first = (RelativeLayout) options.getChildAt(0);
+        RelativeLayout second = (RelativeLayout) options.getChildAt(1);
+        first.performClick();
+        second.performClick();
+        assertEquals("10000 Tk", loan.choiceView.getText().toString());
+        assertEquals("10000 Tk", loan.chosenLabel[0]);
+        assertEquals(R.drawable.option_unselected, shadowOf(first.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.option_selected, shadowOf(second.getBackground()).getCreatedFromResId());
+        assertEquals(loan.getColor(R.color.option_text), ((TextView) first.getChildAt(0)).getCurrentTextColor());
+        assertEquals(loan.getColor(R.color.option_text_selected), ((TextView) second.getChildAt(0)).getCurrentTextColor());
+    }
+
+    @Test
+    public void listErrors() throws Exception {
+        Intent intent = tap(R.id.promoView, PromoActivity.class);
+        new SharedPreferenceManager(home(DashboardHost.getInstance()).H()).editor.putString("auth_token", "x").apply();
+        PromoActivity promos = open(PromoActivity.class, intent);
+        waitFor(() -> promos.responseMsg.isShowing());
+        assertEquals("Unauthenticated.", promos.responseMsg.messageView.getText().toString());
+        assertFalse(promos.loading.isShowing());
+
+        server.db.getJSONArray("users").put(0, 0);
+        PromoActivity failed = open(PromoActivity.class, intent);
+        assertTrue(toast().startsWith("Server error: "));
+        assertEquals(0, failed.promoList.getChildCount());
+    }
+}
