@@ -163,9 +163,9 @@ public class ListScreensTest extends TestSupport {
         assertEquals("Unauthenticated.", promos.responseMsg.messageView.getText().toString());
         assertFalse(promos.loading.isShowing());
 
-        server.db.getJSONArray("users").put(0, 0);
+        System.setProperty("server.url", server.url() + "/missing");
         PromoActivity failed = open(PromoActivity.class, intent);
-        assertTrue(toast().startsWith("Server error: "));
+        assertEquals("Not found", toast());
         assertEquals(0, failed.promoList.getChildCount());
     }
 }
