@@ -138,7 +138,7 @@ public class StubServer {
             return new Reply(401, set(fail("Unauthenticated."),
                     "errors", obj("session", "Session expired, please log in again.")));
         }
-        if (key.startsWith("GET ") && user.optBoolean("suspended")) {
+        if (user.optBoolean("suspended")) {
             return ok(fail("Your account is suspended."));
         }
         if (key.equals("POST /api/logout")) {

@@ -100,9 +100,13 @@ public class ProfileTest extends TestSupport {
     }
 
     @Test
-    public void logsOut() {
+    public void logsOut() throws Exception {
         Profile profile = profile();
         String token = profile.prefs.getToken();
+        user().put("suspended", true);
+        profile.findViewById(R.id.logoutButton).performClick();
+        assertEquals("Logout Failed", toast());
+        user().put("suspended", false);
         profile.findViewById(R.id.logoutButton).performClick();
         Intent login = nextStarted(profile);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -90,6 +90,7 @@ public class Profile extends BaseActivity {
     }
 
     public void showErrors(JSONObject json) {
+        loading.dismiss();
         JSONObject errors = json.optJSONObject("errors");
         if (errors.has("name")) {
             nameText.setError(errors.optString("name"));
