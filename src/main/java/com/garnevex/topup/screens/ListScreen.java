@@ -8,16 +8,12 @@ import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.utils.Base;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import appcompat.BaseActivity;
-import headers.HeaderUtils;
 import recyclerview.RecyclerAdapter;
-import toolbox.JsonApiRequest;
 
 /**
  * A screen that loads a list from the server with the stored token. Errors go to
@@ -57,7 +53,7 @@ public abstract class ListScreen extends BaseActivity {
      */
     public void fetch(String url, ArrayList items, RecyclerAdapter adapter, ItemParser parser) {
         loading.show();
-        JsonApiRequest request = new JsonApiRequest(0, url, null, response -> {
+        AuthorizedRequest request = new AuthorizedRequest(prefs, 0, url, null, response -> {
             loading.dismiss();
             JSONObject json = (JSONObject) response;
             JSONArray data = json.optJSONArray("data");
@@ -68,14 +64,7 @@ public abstract class ListScreen extends BaseActivity {
                 }
                 adapter.d();
             }
-        }, new RequestErrorListener(this, 4)) {
-            @Override
-            public Map getHeaders() {
-                HashMap headers = new HashMap<>();
-                HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
-                return headers;
-            }
-        };
+        }, new RequestErrorListener(this, 4));
         request.shouldCache = false;
         android.support.v4.media.session.b_2.x(this).add(request);
     }

@@ -16,13 +16,9 @@ import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.model.PayBillModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import appcompat.BaseActivity;
 import colors.ColorResolver;
-import headers.HeaderUtils;
-import toolbox.JsonApiRequest;
 
 /**
  * Global recharge: loads the operator grid, takes the number and amount, and pays after the PIN
@@ -70,15 +66,8 @@ public class PayBill extends BaseActivity {
         operatorList.setAdapter(operatorAdapter);
 
         loading.show();
-        JsonApiRequest request = new JsonApiRequest(0, ListScreen.apiUrl(operators()), null,
-                new PayBillResponseHandler(this, 1), new PayBillResponseHandler(this, 1)) {
-            @Override
-            public Map getHeaders() {
-                HashMap headers = new HashMap<>();
-                HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
-                return headers;
-            }
-        };
+        AuthorizedRequest request = new AuthorizedRequest(prefs, 0, ListScreen.apiUrl(operators()), null,
+                new PayBillResponseHandler(this, 1), new PayBillResponseHandler(this, 1));
         android.support.v4.media.session.b_2.x(this).add(request);
     }
 

@@ -10,14 +10,11 @@ import com.garnevex.topup.extras.ResponseMsg;
 import com.garnevex.topup.extras.SharedPreferenceManager;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
 import appcompat.BaseActivity;
-import headers.HeaderUtils;
 import input.InputText;
-import toolbox.JsonApiRequest;
 
 /**
  * Shows the user's name, phone and avatar, and changes the PIN, the password, the name and phone,
@@ -78,15 +75,8 @@ public class Profile extends BaseActivity {
             body.put((String) fields[index], InputText.getText((EditText) fields[index + 1]));
         }
         loading.show();
-        android.support.v4.media.session.b_2.x(this).add(new JsonApiRequest(fields.length == 0 ? 0 : 1, ListScreen.apiUrl(endpoint),
-                fields.length == 0 ? null : new JSONObject(body), new ProfileResponseHandler(this, mode), new ProfileResponseHandler(this, mode + 1)) {
-            @Override
-            public Map getHeaders() {
-                HashMap headers = new HashMap<>();
-                HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
-                return headers;
-            }
-        });
+        android.support.v4.media.session.b_2.x(this).add(new AuthorizedRequest(prefs, fields.length == 0 ? 0 : 1, ListScreen.apiUrl(endpoint),
+                fields.length == 0 ? null : new JSONObject(body), new ProfileResponseHandler(this, mode), new ProfileResponseHandler(this, mode + 1)));
     }
 
     public void showErrors(JSONObject json) {

@@ -1,0 +1,32 @@
+package com.garnevex.topup.screens;
+
+import com.garnevex.topup.extras.SharedPreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import headers.HeaderUtils;
+import toolbox.JsonApiRequest;
+import volley.ErrorListener;
+import volley.SuccessListener;
+
+/**
+ * A JSON request that carries the stored token as its Bearer Authorization header.
+ */
+public class AuthorizedRequest extends JsonApiRequest {
+    public final SharedPreferenceManager prefs;
+
+    public AuthorizedRequest(SharedPreferenceManager prefs, int method, String url, JSONObject body, SuccessListener listener, ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+        this.prefs = prefs;
+    }
+
+    @Override
+    public Map getHeaders() {
+        HashMap headers = new HashMap<>();
+        HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
+        return headers;
+    }
+}
