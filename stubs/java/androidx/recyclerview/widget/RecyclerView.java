@@ -29,10 +29,6 @@ public class RecyclerView extends LinearLayout {
         refresh();
     }
 
-    public RecyclerAdapter getAdapter() {
-        return adapter;
-    }
-
     private void refresh() {
         removeAllViews();
         setOrientation(layoutManager.orientation == 0 ? HORIZONTAL : VERTICAL);

@@ -20,7 +20,6 @@ public class BottomNavigationView extends LinearLayout {
 
     private final Menu menu;
     private OnItemSelectedListener listener;
-    private int selectedItemId;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,14 +44,9 @@ public class BottomNavigationView extends LinearLayout {
     public void setSelectedItemId(int itemId) {
         MenuItem item = menu.findItem(itemId);
         if (item != null && listener != null && listener.onNavigationItemSelected(item)) {
-            selectedItemId = itemId;
             for (int index = 0; index < menu.size(); index++) {
                 getChildAt(index).setSelected(menu.getItem(index).getItemId() == itemId);
             }
         }
-    }
-
-    public int getSelectedItemId() {
-        return selectedItemId;
     }
 }
