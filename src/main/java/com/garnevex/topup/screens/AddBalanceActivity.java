@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -28,10 +27,8 @@ public class AddBalanceActivity extends ListScreen implements MobileGatewayAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_balance);
-        gatewayList = (RecyclerView) findViewById(R.id.gatewayList);
-        gatewayList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new MobileGatewayAdapter(this, items, this);
-        gatewayList.setAdapter(adapter);
+        gatewayList = showList(R.id.gatewayList, adapter);
         fetch(apiUrl(gateways()), items, adapter, item -> {
             MobileGateway gateway = new MobileGateway();
             gateway.status = item.optInt("status");

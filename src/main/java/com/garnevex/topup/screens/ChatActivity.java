@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -27,10 +26,8 @@ public class ChatActivity extends ListScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        agentList = (RecyclerView) findViewById(R.id.agentList);
-        agentList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new AdminAdapter(this, items);
-        agentList.setAdapter(adapter);
+        agentList = showList(R.id.agentList, adapter);
         fetch(apiUrl(agents()), items, adapter, item -> {
             Users agent = new Users();
             agent.id = item.optInt("id");

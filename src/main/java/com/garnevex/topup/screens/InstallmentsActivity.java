@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -27,10 +26,8 @@ public class InstallmentsActivity extends ListScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_installments);
-        installmentList = (RecyclerView) findViewById(R.id.installmentList);
-        installmentList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new InstallmentAdapter(this, items);
-        installmentList.setAdapter(adapter);
+        installmentList = showList(R.id.installmentList, adapter);
         fetch(apiUrl(installments()), items, adapter, item -> {
             Installment installment = new Installment();
             installment.loanId = item.optString("loan_id");

@@ -2,6 +2,9 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garnevex.topup.extras.Loading;
 import com.garnevex.topup.extras.ResponseMsg;
 import com.garnevex.topup.extras.SharedPreferenceManager;
@@ -37,6 +40,16 @@ public abstract class ListScreen extends BaseActivity {
         responseMsg = new ResponseMsg(this);
         loading = new Loading(this);
         prefs = new SharedPreferenceManager(this);
+    }
+
+    /**
+     * Shows the adapter's rows, one under the other, in the RecyclerView with the given id.
+     */
+    public RecyclerView showList(int listId, RecyclerAdapter adapter) {
+        RecyclerView list = (RecyclerView) findViewById(listId);
+        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setAdapter(adapter);
+        return list;
     }
 
     /**

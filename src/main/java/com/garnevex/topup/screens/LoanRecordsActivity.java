@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -27,10 +26,8 @@ public class LoanRecordsActivity extends ListScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_records);
-        loanList = (RecyclerView) findViewById(R.id.loanList);
-        loanList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new LoanRecordsAdapter(this, items);
-        loanList.setAdapter(adapter);
+        loanList = showList(R.id.loanList, adapter);
         fetch(apiUrl(loans()), items, adapter, item -> {
             LoanRecords loan = new LoanRecords();
             loan.id = item.optInt("id");

@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -27,11 +26,9 @@ public class NotificationActivity extends ListScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        notificationList = (RecyclerView) findViewById(R.id.notificationList);
-        notificationList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new TimelineNotificationAdapter();
         adapter.items = items;
-        notificationList.setAdapter(adapter);
+        notificationList = showList(R.id.notificationList, adapter);
         fetch(apiUrl(notifications()), items, adapter, item -> {
             Notifications notification = new Notifications();
             notification.title = item.optString("title");

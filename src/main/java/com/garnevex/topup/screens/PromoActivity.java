@@ -2,7 +2,6 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
@@ -27,10 +26,8 @@ public class PromoActivity extends ListScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promo);
-        promoList = (RecyclerView) findViewById(R.id.promoList);
-        promoList.setLayoutManager(new LinearLayoutManager(1));
         adapter = new PromoAdapter(this, items, new PromoListener(this));
-        promoList.setAdapter(adapter);
+        promoList = showList(R.id.promoList, adapter);
         fetch(apiUrl(promos()), items, adapter, item -> {
             Promo promo = new Promo();
             promo.id = item.optInt("id");
