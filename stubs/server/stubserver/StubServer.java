@@ -35,7 +35,7 @@ public class StubServer {
     private static final String JSON = "application/json; charset=utf-8";
     private static final String[] HOME_USER_FIELDS = {"id", "name", "phone", "balance",
             "secondary_balance", "country", "currency_code", "user_type", "profile_image"};
-    private static final String[] HOME_FIELDS = {"banners", "tutorial", "notice", "news",
+    private static final String[] HOME_FIELDS = {"banners", "tutorial", "youtube_channel", "notice", "news",
             "live_tv", "marquee", "rate_notice", "exchange_rates", "mobile_banking"};
 
     private interface Route {

@@ -143,6 +143,11 @@ public class DashboardTest extends TestSupport {
         home.tutorialUrl = "";
         root.findViewById(R.id.btPrePaidLL).performClick();
         assertEquals("ভিডিও টিউটোরিয়াল URL পাওয়া যায়নি।", toast());
+        root.findViewById(R.id.tutorialView).performClick();
+        assertEquals("https://www.youtube.com/@TopUpHelp", nextStarted(host).getDataString());
+        home.youtubeChannel = "";
+        root.findViewById(R.id.tutorialView).performClick();
+        assertEquals("Tutorial link পাওয়া যায়নি।", toast());
 
         root.findViewById(R.id.QuickBalAppLL).performClick();
         waitFor(() -> host.getFragmentManager().findFragmentById(R.id.container) instanceof QuickBalanceFragment);

@@ -257,13 +257,13 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                if (TextUtils.isEmpty(fragment.tutorialUrl)) {
+                if (TextUtils.isEmpty(fragment.youtubeChannel)) {
 
                     fragment.showToast("Tutorial link \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964");
 
                 } else {
 
-                    Uri uri = Uri.parse("https://www.youtube.com/@" + fragment.tutorialUrl);
+                    Uri uri = Uri.parse("https://www.youtube.com/@" + fragment.youtubeChannel);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                     // Try YouTube app first

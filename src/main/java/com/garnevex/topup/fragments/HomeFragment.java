@@ -74,6 +74,7 @@ public class HomeFragment extends s_2 {
     public RecyclerView recyclerView;
     public ArrayList<c1.a_2> banners;
     public String tutorialUrl, noticeUrl, newsUrl, liveTvUrl;
+    public String youtubeChannel;
     public String rateNoticeUrl;
     public Animation rateAnimation1, rateAnimation2, rateAnimation3, rateAnimation4;
     public ViewPager2 exchangeViewPager;
@@ -504,6 +505,8 @@ public class HomeFragment extends s_2 {
                             imageSlider.a(banners);
 
                             tutorialUrl = response.optString("tutorial");
+
+                            youtubeChannel = response.optString("youtube_channel");
 
                             noticeUrl = response.optString("notice");
 
