@@ -106,6 +106,7 @@ public class ProfileTest extends TestSupport {
         user().put("suspended", true);
         profile.findViewById(R.id.logoutButton).performClick();
         assertEquals("Logout Failed", toast());
+        assertFalse(profile.loading.isShowing());
         user().put("suspended", false);
         profile.findViewById(R.id.logoutButton).performClick();
         Intent login = nextStarted(profile);

@@ -174,7 +174,8 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                         editor.apply();
                         new Handler().postDelayed(new ProfileTask(profile, 4), 600L);
                     } else {
-                        // A false status keeps the stored token.
+                        // A false status keeps the stored token and closes the loading dialog.
+                        profile.loading.dismiss();
                         Toast.makeText(profile, "Logout Failed", 0).show();
                     }
                 } catch (JSONException e) {
