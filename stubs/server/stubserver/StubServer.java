@@ -1,5 +1,5 @@
 // Stand-in of the app's HTTP API server for the tests and the local start. It keeps all state in
-// memory, seeded from stubs/server/seed.json, and answers with the JSON shapes of the real server.
+// memory, seeded from stubs/server/seed.json, and answers with the JSON shapes that the app's parsers read.
 // Seed paths like "/img/x.png" are answered as absolute URLs; the files come from stubs/server/img.
 package stubserver;
 
@@ -15,7 +15,6 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
@@ -66,10 +65,9 @@ public class StubServer {
         for (String name : new String[] {"operators", "promos", "notifications", "gateways", "agents"}) {
             routes.put("GET /api/" + name, (user, request) -> list(db.opt(name)));
         }
-        for (String name : new String[] {"history", "loans"}) {
+        for (String name : new String[] {"history", "loans", "installments"}) {
             routes.put("GET /api/" + name, (user, request) -> list(user.optJSONArray(name)));
         }
-        routes.put("GET /api/installments", this::installments);
         routes.put("GET /api/home", (user, request) -> ok(home(user)));
         routes.put("GET /api/profile", (user, request) -> success("data", obj(
                 "name", user.optString("name"), "phone", user.optString("phone"),
@@ -109,7 +107,6 @@ public class StubServer {
             Reply reply;
             try {
                 JSONObject request = text.isEmpty() ? new JSONObject() : new JSONObject(text);
-                addQuery(request, exchange.getRequestURI().getRawQuery());
                 synchronized (db) {
                     reply = route(key, exchange.getRequestHeaders().getFirst("Authorization"), request);
                 }
@@ -226,19 +223,6 @@ public class StubServer {
         return success("message", "Profile updated successfully");
     }
 
-    private Reply installments(JSONObject user, JSONObject request) {
-        JSONArray all = user.optJSONArray("installments");
-        JSONArray matching = new JSONArray();
-        for (int i = 0; all != null && i < all.length(); i++) {
-            String loanId = request.optString("loan_id");
-            // Without a loan_id every installment of the user is listed.
-            if (loanId.isEmpty() || all.optJSONObject(i).optString("loan_id").equals(loanId)) {
-                matching.put(all.opt(i));
-            }
-        }
-        return list(matching);
-    }
-
     private void serveImage(HttpExchange exchange, String name) throws IOException {
         Path file = ROOT.resolve("img").resolve(name);
         if (name.matches("[A-Za-z0-9_-]+\\.png") && Files.isRegularFile(file)) {
@@ -322,11 +306,4 @@ public class StubServer {
         }
     }
 
-    private static void addQuery(JSONObject request, String query) {
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            String[] parts = pair.split("=", 2);
-            String value = parts.length > 1 ? parts[1] : "";
-            set(request, URLDecoder.decode(parts[0], UTF_8), URLDecoder.decode(value, UTF_8));
-        }
-    }
 }

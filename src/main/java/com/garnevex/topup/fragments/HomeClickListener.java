@@ -71,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (fragment.n() && fragment.balanceText != null) {
 
                         fragment.hasBalanceValue = true;
-                        // mainBalance is static, so every HomeFragment shows the same value,
+                        // balance is static, so every HomeFragment shows the same value,
                         // padded with a leading space and followed by a currency sign.
                         fragment.balanceText.setText(" " + HomeFragment.balance + " \u09f3");
 

@@ -11,15 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.HistoryAdapter;
-import com.garnevex.topup.extras.Loading;
-import com.garnevex.topup.extras.ResponseMsg;
-import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.model.HistoryItem;
 import com.garnevex.topup.utils.Base;
 
 import java.util.ArrayList;
 
-import appcompat.BaseActivity;
 import insets.Api26InsetsController;
 import insets.Api30InsetsController;
 import insets.LegacyInsetsController;
