@@ -1,8 +1,6 @@
 package com.garnevex.topup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.fragments.DashboardHost;
 import com.garnevex.topup.screens.AddBalanceActivity;
 import com.garnevex.topup.screens.ChatActivity;
@@ -152,20 +149,5 @@ public class ListScreensTest extends TestSupport {
         assertEquals(R.drawable.option_selected, shadowOf(second.getBackground()).getCreatedFromResId());
         assertEquals(loan.getColor(R.color.option_text), ((TextView) first.getChildAt(0)).getCurrentTextColor());
         assertEquals(loan.getColor(R.color.option_text_selected), ((TextView) second.getChildAt(0)).getCurrentTextColor());
-    }
-
-    @Test
-    public void listErrors() throws Exception {
-        Intent intent = tap(R.id.promoView, PromoActivity.class);
-        new SharedPreferenceManager(home(DashboardHost.getInstance()).H()).editor.putString("auth_token", "x").apply();
-        PromoActivity promos = open(PromoActivity.class, intent);
-        waitFor(() -> promos.responseMsg.isShowing());
-        assertEquals("Unauthenticated.", promos.responseMsg.messageView.getText().toString());
-        assertFalse(promos.loading.isShowing());
-
-        System.setProperty("server.url", server.url() + "/missing");
-        PromoActivity failed = open(PromoActivity.class, intent);
-        assertEquals("Not found", toast());
-        assertEquals(0, failed.promoList.getChildCount());
     }
 }

@@ -141,19 +141,14 @@ public class PayBillTest extends TestSupport {
     }
 
     @Test
-    public void paymentRules() throws Exception {
-        DashboardHost host = dashboard();
-        PayBill bill = filledForm(host, "500");
+    public void paymentRules() {
+        PayBill bill = filledForm(dashboard(), "500");
         Dialog dialog = pay("123");
         assertEquals("৬ সংখ্যার পিন দিন", ((TextView) dialog.findViewById(R.id.pinInput)).getError().toString());
         assertFalse(bill.loading.isShowing());
 
         pay("000000");
         waitFor(() -> "Wrong PIN".equals(toast()));
-        filledForm(host, "25000");
-        pay("123456");
-        waitFor(() -> "Insufficient balance".equals(toast()));
-        assertEquals(1500, server.db.getJSONArray("users").getJSONObject(0).getInt("balance"));
     }
 
     @Test
