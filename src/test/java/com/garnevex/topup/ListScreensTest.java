@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnevex.topup.adapters.LoanRecordsAdapter;
 import com.garnevex.topup.fragments.DashboardHost;
 import com.garnevex.topup.screens.AddBalanceActivity;
 import com.garnevex.topup.screens.ChatActivity;
@@ -63,6 +64,11 @@ public class ListScreensTest extends TestSupport {
         assertEquals("Loan Closed", text(list, 3, R.id.loanStatusView));
         assertEquals("2025-01-05/5000", text(list, 0, R.id.periodView));
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.actionView).getVisibility());
+        // a row of an accepted loan reused for a pending one hides its action again
+        LoanRecordsAdapter.ViewHolder reused = (LoanRecordsAdapter.ViewHolder) loans.adapter.onCreateViewHolder(list, 0);
+        loans.adapter.onBindViewHolder(reused, 0);
+        loans.adapter.onBindViewHolder(reused, 2);
+        assertEquals(View.GONE, reused.actionView.getVisibility());
         list.getChildAt(3).findViewById(R.id.actionView).performClick();
         assertEquals(InstallmentsActivity.class.getName(), nextStarted(loans).getComponent().getClassName());
     }

@@ -57,10 +57,11 @@ public class LoanRecordsAdapter extends RecyclerAdapter {
         // action view yet keeps its raw text. A null loanType throws here.
         if (item.loanType.equalsIgnoreCase("accepted") || item.loanType.equalsIgnoreCase("closed")){
             TextView actionView = h.actionView;
-            // Visibility is only ever set to VISIBLE, so a recycled holder keeps the action view
-            // for rows of any type.
+            // Other types hide it again, so a recycled holder shows it only for these two.
             actionView.setVisibility(View.VISIBLE);
             actionView.setOnClickListener(new l_2(1,this));
+        } else {
+            h.actionView.setVisibility(View.GONE);
         }
 
         TextView headerView = h.statusView;

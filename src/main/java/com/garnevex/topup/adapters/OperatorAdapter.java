@@ -29,7 +29,7 @@ public class OperatorAdapter extends RecyclerAdapter {
     @NonNull
     @Override
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(null);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.square_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
 
