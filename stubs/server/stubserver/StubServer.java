@@ -71,7 +71,7 @@ public class StubServer {
         routes.put("GET /api/home", (user, request) -> ok(home(user)));
         routes.put("GET /api/profile", (user, request) -> success("data", obj(
                 "name", user.optString("name"), "phone", user.optString("phone"),
-                "profile", absolute(user.optString("profile_image")))));
+                "profile", absolute(user.opt("profile_image")))));
         routes.put("POST /api/recharge", this::recharge);
         routes.put("POST /api/change-pin", (user, request) -> changeSecret(user, request, "pin", "PIN", "PIN"));
         routes.put("POST /api/change-password",

@@ -46,6 +46,12 @@ public class HistoryTest extends TestSupport {
         history.pause().resume();
         assertTrue(screen.loading.isShowing());
         waitFor(() -> "Transfer".equals(firstType(screen)) && !screen.loading.isShowing());
+
+        // an item without details: the items before it are shown and loading closes
+        user.getJSONArray("history").getJSONObject(1).remove("details");
+        history.pause().resume();
+        waitFor(() -> !screen.loading.isShowing());
+        assertEquals(1, screen.historyList.getChildCount());
     }
 
     @Test

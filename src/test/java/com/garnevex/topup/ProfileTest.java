@@ -40,11 +40,17 @@ public class ProfileTest extends TestSupport {
     }
 
     @Test
-    public void showsTheUsersProfileAndA401OpensTheDialog() {
+    public void showsTheUsersProfileAndA401OpensTheDialog() throws Exception {
         Profile profile = profile();
         assertEquals("Rahim Uddin", profile.nameText.getText().toString());
         assertEquals(PHONE, profile.phoneText.getText().toString());
         waitFor(() -> shadowOf(profile.avatarView.getDrawable()).getCreatedFromResId() != R.drawable.ic_profile);
+
+        // a profile without an image still shows the name and closes loading
+        user().remove("profile_image");
+        Profile bare = open(Profile.class, new Intent());
+        waitFor(() -> !bare.loading.isShowing());
+        assertEquals("Rahim Uddin", bare.nameText.getText().toString());
 
         profile.prefs.editor.putString("auth_token", "ended").apply();
         Profile expired = open(Profile.class, new Intent());

@@ -30,7 +30,7 @@ class HistoryResponseHandler implements SuccessListener {
         try {
             // The strict getters make any missing or mistyped field throw. Items are cleared only
             // after "data" is read, so a missing array keeps the old list, but a bad item leaves
-            // the list partly refilled.
+            // the list partly refilled; the catch shows those items and closes loading.
             if (responseJson.getBoolean("status")) {
                 JSONArray dataArray = responseJson.getJSONArray("data");
                 history.items.clear();
@@ -65,10 +65,12 @@ class HistoryResponseHandler implements SuccessListener {
                 history.historyAdapter.d();
             }
 
-            // Posted when status is false too, but skipped after a JSONException.
+            // Posted when status is false too.
             new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
         } catch (JSONException e) {
             e.printStackTrace();
+            history.historyAdapter.d();
+            new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
         }
     }
 }

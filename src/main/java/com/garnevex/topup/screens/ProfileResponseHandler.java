@@ -184,8 +184,8 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                 return;
             default:
                 try {
-                    // Loading is dismissed 100 ms later even when status is false. A JSONException
-                    // is rethrown before that dismissal is scheduled.
+                    // Loading is dismissed 100 ms later even when status is false, and at once
+                    // when a field is missing; the fields read before it stay shown.
                     if (responseJson.getBoolean("status")) {
                         JSONObject userData = responseJson.getJSONObject("data");
                         profile.nameText.setText(userData.getString("name"));
@@ -196,7 +196,7 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                     new Handler().postDelayed(new ProfileTask(profile, 5), 100L);
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    profile.loading.dismiss();
                 }
         }
     }
