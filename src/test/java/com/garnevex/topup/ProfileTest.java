@@ -95,6 +95,10 @@ public class ProfileTest extends TestSupport {
         submit(profile, R.id.updateButton, fields, " ", "01x");
         waitFor(() -> "Name is required".equals(profile.nameText.getError() + ""));
         assertEquals("Phone must contain digits only", profile.phoneText.getError().toString());
+        user().put("suspended", true);
+        submit(profile, R.id.updateButton, fields, "Rahim Ali", "01711111111");
+        waitFor(() -> !profile.loading.isShowing());
+        user().put("suspended", false);
 
         long start = SystemClock.uptimeMillis();
         submit(profile, R.id.updateButton, fields, "Rahim Ali", "01711111111");

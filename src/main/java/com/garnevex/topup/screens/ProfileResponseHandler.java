@@ -155,12 +155,15 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                         // The message is shown 1000 ms later through DelayedMessage.
                         new Handler().postDelayed(new DelayedMessage(profile, message, 4), 1000L);
                     } else if (responseJson.has("errors")) {
-                        // A failure without "errors" shows nothing.
                         profile.showErrors(responseJson);
                         Log.e("@@@", "Res Error: " + responseJson);
+                    } else {
+                        // A failure without "errors" only closes loading.
+                        profile.loading.dismiss();
                     }
                 } catch (JSONException e) {
                     Log.e("@@@", "Error1: " + e.getMessage());
+                    profile.loading.dismiss();
                 }
                 return;
             case 6:
@@ -180,6 +183,7 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    profile.loading.dismiss();
                 }
                 return;
             default:
