@@ -8,13 +8,13 @@ import com.garnevex.topup.screens.PayBill;
 
 import org.json.JSONObject;
 
-import volley.SuccessListener;
+import com.android.volley.Response;
 
 /**
  * The recharge payment's answer: on success the PIN dialog closes, the message shows and the form
  * is cleared; otherwise the message marks the PIN field.
  */
-public final class d_2 implements SuccessListener {
+public final class d_2 implements Response.Listener<JSONObject> {
     public final PayBill bill;
     public final Dialog dialog;
     public final String amount;
@@ -30,8 +30,7 @@ public final class d_2 implements SuccessListener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONObject json = (JSONObject) response;
+    public void onResponse(JSONObject json) {
         bill.loading.dismiss();
         if (json.optBoolean("status")) {
             dialog.dismiss();

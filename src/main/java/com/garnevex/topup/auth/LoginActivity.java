@@ -18,7 +18,9 @@ import org.json.JSONObject;
 
 import appcompat.BaseActivity;
 import input.InputText;
-import toolbox.JsonApiRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Sends the phone and password to the login endpoint; the token it answers is stored as
@@ -60,9 +62,8 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         loading.show();
-        android.support.v4.media.session.b_2.x(this).add(new JsonApiRequest(1, loginUrl, body, response -> {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, loginUrl, body, json -> {
             loading.dismiss();
-            JSONObject json = (JSONObject) response;
             if (json.optBoolean("status")) {
                 prefs.editor.putString("auth_token", json.optString("token")).apply();
                 startActivity(new Intent(this, DashboardHost.class));

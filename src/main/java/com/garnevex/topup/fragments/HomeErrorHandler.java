@@ -13,13 +13,13 @@ import n0.j_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.ApiError;
-import volley.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
      * Error listener for the home screen requests.
      */
-public final class HomeErrorHandler implements ErrorListener, j_2, HomeMobileBankingAdapter.OnMBankingClick {
+public final class HomeErrorHandler implements Response.ErrorListener, j_2, HomeMobileBankingAdapter.OnMBankingClick {
 
     public final HomeFragment fragment;
 
@@ -33,7 +33,7 @@ public final class HomeErrorHandler implements ErrorListener, j_2, HomeMobileBan
      * @param error The error received from the API.
      */
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         // Stays empty unless the body has an "errors" object with a "session" key; when empty, the
         // 401 branch falls back to the message.
         String session = "";

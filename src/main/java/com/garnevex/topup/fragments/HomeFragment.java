@@ -48,10 +48,12 @@ import org.json.JSONObject;
 
 import u0.i;
 
-import toolbox.JsonApiRequest;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import volley.ApiRequestQueue;
-import volley.SuccessListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Home dashboard screen. Each z() call fetches the home payload again and refills the profile
@@ -85,7 +87,7 @@ public class HomeFragment extends s_2 {
     public Handler exchangeHandler;                    // slider auto scroll handler
     public Runnable exchangeRunnable;                  // runnable for slider
     public i exchangeCallback; // keep reference for removal
-    public ApiRequestQueue requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * Static, so one value is shared by every instance and outlives a recreated view. It holds
@@ -343,20 +345,18 @@ public class HomeFragment extends s_2 {
             loading.show();
         }
 
-        JsonApiRequest request = new JsonApiRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
 
-                0,
+                Request.Method.GET,
 
                 dataUrl,
 
                 null,
 
-                new SuccessListener() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void onResponse(Object o) {
-
-                        JSONObject response = (JSONObject) o;
+                    public void onResponse(JSONObject response) {
 
                         try {
 
@@ -650,7 +650,7 @@ public class HomeFragment extends s_2 {
             // Every fetch sends the stored token as a Bearer Authorization header. The token is
             // read when this map is built, not when the request is created.
             @Override
-            public final Map getHeaders() {
+            public final Map<String, String> getHeaders() {
 
                 Map<String, String> map = new HashMap<String, String>();
 
@@ -665,7 +665,7 @@ public class HomeFragment extends s_2 {
             }
         };
 
-        request.shouldCache = false;
+        request.setShouldCache(false);
 
         // Checked again because the request is only queued while the fragment still passes the
         // same checks as at the start.
@@ -673,7 +673,7 @@ public class HomeFragment extends s_2 {
 
             requestQueue.add(request);
 
-            requestQueue.cache.clear();
+            requestQueue.getCache().clear();
         }
     }
 
@@ -814,7 +814,7 @@ public class HomeFragment extends s_2 {
         preferences = new SharedPreferenceManager(H());
         loading = new Loading(H());
         responseMsg = new ResponseMsg(H());
-        requestQueue = android.support.v4.media.session.b_2.x(H());
+        requestQueue = Volley.newRequestQueue(H());
 
         // Reset on every new view so the placeholders show even though the static balance still
         // holds an older value.
@@ -1111,8 +1111,8 @@ public class HomeFragment extends s_2 {
             balanceText.clearAnimation();
         }
         if (requestQueue != null) {
-            synchronized (requestQueue.currentRequests) {
-                for (Object request : requestQueue.currentRequests) {
+            synchronized (requestQueue.mCurrentRequests) {
+                for (Object request : requestQueue.mCurrentRequests) {
                     // pending requests are only walked here, none of them is changed
                 }
             }

@@ -17,8 +17,9 @@ import org.json.JSONObject;
 import appcompat.BaseActivity;
 import colors.ColorResolver;
 import input.InputText;
-import retry.TimeoutPolicy;
-import volley.ApiRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One listener type serves two screens. The mode picks the branch, and each Object field is cast
@@ -83,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // Success goes to a handler that receives the dialog and the PIN field.
                         // Errors go to PayBillResponseHandler mode 0.
-                        ApiRequest payRequest = new PaymentRequest(bill, bill.paymentApiUrl, requestBody, new androidx.fragment.app.d_2(bill, (Dialog) target, amount, pinInput, 3), new PayBillResponseHandler(bill, 0));
+                        Request<JSONObject> payRequest = new PaymentRequest(bill, bill.paymentApiUrl, requestBody, new androidx.fragment.app.d_2(bill, (Dialog) target, amount, pinInput, 3), new PayBillResponseHandler(bill, 0));
                         // The history request uses the same 10000 timeout.
-                        payRequest.retryPolicy = new TimeoutPolicy(10000);
-                        android.support.v4.media.session.b_2.x(bill).add(payRequest);
+                        payRequest.setRetryPolicy(new DefaultRetryPolicy(10000));
+                        Volley.newRequestQueue(bill).add(payRequest);
                     } else {
                         bill.loading.dismiss();
                         Toast.makeText(bill, "Payment API URL \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf", 1).show();

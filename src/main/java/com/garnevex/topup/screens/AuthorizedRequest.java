@@ -8,23 +8,22 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import headers.HeaderUtils;
-import toolbox.JsonApiRequest;
-import volley.ErrorListener;
-import volley.SuccessListener;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 
 /**
  * A JSON request that carries the stored token as its Bearer Authorization header.
  */
-public class AuthorizedRequest extends JsonApiRequest {
+public class AuthorizedRequest extends JsonObjectRequest {
     public final SharedPreferenceManager prefs;
 
-    public AuthorizedRequest(SharedPreferenceManager prefs, int method, String url, JSONObject body, SuccessListener listener, ErrorListener errorListener) {
+    public AuthorizedRequest(SharedPreferenceManager prefs, int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.prefs = prefs;
     }
 
     @Override
-    public Map getHeaders() {
+    public Map<String, String> getHeaders() {
         HashMap headers = new HashMap<>();
         HeaderUtils.putAuthHeader(prefs, new StringBuilder("Bearer "), headers, "Authorization");
         return headers;

@@ -16,15 +16,18 @@ import com.garnevex.topup.utils.Base;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import insets.Api26InsetsController;
 import insets.Api30InsetsController;
 import insets.LegacyInsetsController;
 import insets.ViewInsets;
 import listeners.InsetsListener;
-import retry.TimeoutPolicy;
-import volley.ApiRequest;
-import volley.ApiRequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import windows.WindowCallbackHelper;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the user's history and reloads it each time the screen resumes.
@@ -89,14 +92,14 @@ public class History extends ListScreen {
         super.onResume();
         // Runs on every return to the screen, so the list is fetched again each time.
         loading.show();
-        ApiRequest request = new HistoryRequest(this, apiUrl, new HistoryResponseHandler(this), new RequestErrorListener(this, 4));
+        Request<JSONObject> request = new HistoryRequest(this, apiUrl, new HistoryResponseHandler(this), new RequestErrorListener(this, 4));
         // Caching is off and the queue cache is cleared after enqueueing, so each load goes to the
         // server.
-        request.shouldCache = false;
-        ApiRequestQueue queue = android.support.v4.media.session.b_2.x(this);
-        request.retryPolicy = new TimeoutPolicy(10000);
+        request.setShouldCache(false);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000));
         queue.add(request);
-        queue.cache.clear();
+        queue.getCache().clear();
     }
 
     private native String histories();

@@ -3,21 +3,24 @@ package com.garnevex.topup.screens;
 import java.util.HashMap;
 import java.util.Map;
 
-import headers.HeaderUtils;
-import toolbox.JsonApiRequest;
-import volley.SuccessListener;
+import org.json.JSONObject;
 
-class HistoryRequest extends JsonApiRequest {
+import headers.HeaderUtils;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+
+class HistoryRequest extends JsonObjectRequest {
     public final History history;
 
-    public HistoryRequest(History history, String url, SuccessListener listener, RequestErrorListener errorListener) {
+    public HistoryRequest(History history, String url, Response.Listener<JSONObject> listener, RequestErrorListener errorListener) {
         // Method 0 with a null body, so the request carries only the URL and headers.
-        super(0, url, null, listener, errorListener);
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.history = history;
     }
 
     @Override
-    public final Map getHeaders() {
+    public final Map<String, String> getHeaders() {
         HashMap headers = new HashMap<>();
         StringBuilder stringBuilder = new StringBuilder("Bearer ");
         HeaderUtils.putAuthHeader(history.prefs, stringBuilder, headers, "Authorization");

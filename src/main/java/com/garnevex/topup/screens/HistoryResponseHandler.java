@@ -11,12 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.SuccessListener;
+import com.android.volley.Response;
 
 /**
  * Rebuilds History.items from a response that carries "status" and a "data" array.
  */
-class HistoryResponseHandler implements SuccessListener {
+class HistoryResponseHandler implements Response.Listener<JSONObject> {
     public final History history;
 
     public HistoryResponseHandler(History history) {
@@ -24,8 +24,7 @@ class HistoryResponseHandler implements SuccessListener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject responseJson = (JSONObject) response;
+    public final void onResponse(JSONObject responseJson) {
         History history = this.history;
         try {
             // The strict getters make any missing or mistyped field throw. Items are cleared only

@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 import appcompat.BaseActivity;
 import recyclerview.RecyclerAdapter;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * A screen that loads a list from the server with the stored token. Errors go to
@@ -66,9 +68,8 @@ public abstract class ListScreen extends BaseActivity {
      */
     public void fetch(String url, ArrayList items, RecyclerAdapter adapter, ItemParser parser) {
         loading.show();
-        AuthorizedRequest request = new AuthorizedRequest(prefs, 0, url, null, response -> {
+        AuthorizedRequest request = new AuthorizedRequest(prefs, Request.Method.GET, url, null, json -> {
             loading.dismiss();
-            JSONObject json = (JSONObject) response;
             JSONArray data = json.optJSONArray("data");
             if (json.optBoolean("status") && data != null) {
                 items.clear();
@@ -78,7 +79,7 @@ public abstract class ListScreen extends BaseActivity {
                 adapter.d();
             }
         }, new RequestErrorListener(this, 4));
-        request.shouldCache = false;
-        android.support.v4.media.session.b_2.x(this).add(request);
+        request.setShouldCache(false);
+        Volley.newRequestQueue(this).add(request);
     }
 }

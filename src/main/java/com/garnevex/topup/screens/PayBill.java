@@ -19,6 +19,8 @@ import java.util.ArrayList;
 
 import appcompat.BaseActivity;
 import colors.ColorResolver;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Global recharge: loads the operator grid, takes the number and amount, and pays after the PIN
@@ -66,9 +68,9 @@ public class PayBill extends BaseActivity {
         operatorList.setAdapter(operatorAdapter);
 
         loading.show();
-        AuthorizedRequest request = new AuthorizedRequest(prefs, 0, ListScreen.apiUrl(operators()), null,
+        AuthorizedRequest request = new AuthorizedRequest(prefs, Request.Method.GET, ListScreen.apiUrl(operators()), null,
                 new PayBillResponseHandler(this, 1), new PayBillResponseHandler(this, 1));
-        android.support.v4.media.session.b_2.x(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**

@@ -13,16 +13,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.ApiError;
-import volley.ErrorListener;
-import volley.ServerResponse;
-import volley.SuccessListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 
 /**
  * Mode 0 handles payment errors, and any other mode handles operator-list errors. onResponse
  * ignores mode and always parses an operator list.
  */
-public final class PayBillResponseHandler implements ErrorListener, SuccessListener, PayBillAdapter.OnPayBillClick {
+public final class PayBillResponseHandler implements Response.ErrorListener, Response.Listener<JSONObject>, PayBillAdapter.OnPayBillClick {
     public final int mode;
     public final PayBill bill;
 
@@ -32,12 +31,12 @@ public final class PayBillResponseHandler implements ErrorListener, SuccessListe
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         final PayBill bill = this.bill;
         switch (mode) {
             case 0: {
                 Log.e("PayBill", "Payment API error", error);
-                ServerResponse response = error.networkResponse;
+                NetworkResponse response = error.networkResponse;
                 String messageText = "Network error";
                 byte[] responseBody;
                 // A JSON body from the server takes priority. The error's own message is used only
@@ -62,7 +61,7 @@ public final class PayBillResponseHandler implements ErrorListener, SuccessListe
             }
             default: {
                 Log.e("PayBill", "Operator API error", error);
-                ServerResponse response = error.networkResponse;
+                NetworkResponse response = error.networkResponse;
                 if (response != null) {
                     String messageText = "An error occurred.";
 
@@ -96,8 +95,7 @@ public final class PayBillResponseHandler implements ErrorListener, SuccessListe
     }
 
     @Override
-    public void onResponse(Object response) {
-        JSONObject responseJson = (JSONObject) response;
+    public void onResponse(JSONObject responseJson) {
 
         final PayBill bill = this.bill;
         try {

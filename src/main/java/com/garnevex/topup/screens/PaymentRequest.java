@@ -2,14 +2,14 @@ package com.garnevex.topup.screens;
 
 import org.json.JSONObject;
 
-import volley.ErrorListener;
-import volley.SuccessListener;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * The recharge payment: a JSON POST with the stored token.
  */
 class PaymentRequest extends AuthorizedRequest {
-    public PaymentRequest(PayBill bill, String url, JSONObject body, SuccessListener listener, ErrorListener errorListener) {
-        super(bill.prefs, 1, url, body, listener, errorListener);
+    public PaymentRequest(PayBill bill, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(bill.prefs, Request.Method.POST, url, body, listener, errorListener);
     }
 }

@@ -15,6 +15,8 @@ import org.json.JSONObject;
 
 import appcompat.BaseActivity;
 import input.InputText;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the user's name, phone and avatar, and changes the PIN, the password, the name and phone,
@@ -75,7 +77,7 @@ public class Profile extends BaseActivity {
             body.put((String) fields[index], InputText.getText((EditText) fields[index + 1]));
         }
         loading.show();
-        android.support.v4.media.session.b_2.x(this).add(new AuthorizedRequest(prefs, fields.length == 0 ? 0 : 1, ListScreen.apiUrl(endpoint),
+        Volley.newRequestQueue(this).add(new AuthorizedRequest(prefs, fields.length == 0 ? Request.Method.GET : Request.Method.POST, ListScreen.apiUrl(endpoint),
                 fields.length == 0 ? null : new JSONObject(body), new ProfileResponseHandler(this, mode), new ProfileResponseHandler(this, mode + 1)));
     }
 

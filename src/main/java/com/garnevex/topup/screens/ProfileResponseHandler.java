@@ -11,16 +11,15 @@ import com.bumptech.glide.RequestBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.ApiError;
-import volley.ErrorListener;
-import volley.ServerResponse;
-import volley.SuccessListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 
 /**
  * Odd modes serve as error listeners and even modes as success listeners for Profile requests.
  * Mode 6 and mode 7 form the logout pair.
  */
-public final class ProfileResponseHandler implements SuccessListener, ErrorListener {
+public final class ProfileResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int mode;
     public final Profile profile;
 
@@ -30,7 +29,7 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         Profile profile = this.profile;
         switch (mode) {
             // Modes 1, 3 and 5 behave the same way.
@@ -55,7 +54,7 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
                 Log.e("error", String.valueOf(error));
                 return;
             default:
-                ServerResponse response = error.networkResponse;
+                NetworkResponse response = error.networkResponse;
                 if (response != null) {
                     String defaultError = "An error occurred.";
                     String result = "";
@@ -100,9 +99,8 @@ public final class ProfileResponseHandler implements SuccessListener, ErrorListe
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(JSONObject responseJson) {
         Profile profile = this.profile;
-        JSONObject responseJson = (JSONObject) response;
         switch (mode) {
             case 0:
                 try {

@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import com.garnevex.topup.auth.LoginActivity;
 
-import volley.ApiRequest;
-import volley.ApiRequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONObject;
 
 /**
  * Runs a step for Profile chosen by mode, usually posted with a delay.
@@ -26,11 +29,11 @@ public final class ProfileTask implements Runnable {
             case 0:
                 // Logout success goes to ProfileResponseHandler mode 6 and errors go to mode 7.
                 // The queue cache is cleared right after enqueueing.
-                ApiRequest request = new LogoutRequest(profile, profile.logoutUrl, new ProfileResponseHandler(profile, 6), new ProfileResponseHandler(profile, 7));
-                request.shouldCache = false;
-                ApiRequestQueue queue = android.support.v4.media.session.b_2.x(profile);
+                Request<JSONObject> request = new LogoutRequest(profile, profile.logoutUrl, new ProfileResponseHandler(profile, 6), new ProfileResponseHandler(profile, 7));
+                request.setShouldCache(false);
+                RequestQueue queue = Volley.newRequestQueue(profile);
                 queue.add(request);
-                queue.cache.clear();
+                queue.getCache().clear();
                 break;
             case 1:
             case 2:

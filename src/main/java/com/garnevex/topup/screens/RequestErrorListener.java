@@ -7,14 +7,14 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.ApiError;
-import volley.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error listener of the list screens: closes the loading dialog, then a 401 opens the
  * ResponseMsg dialog whose button returns to login, and any other error shows its message.
  */
-public final class RequestErrorListener implements ErrorListener {
+public final class RequestErrorListener implements Response.ErrorListener {
     public final ListScreen screen;
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class RequestErrorListener implements ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         screen.loading.dismiss();
         String message = error.getMessage();
         if (error.networkResponse != null) {

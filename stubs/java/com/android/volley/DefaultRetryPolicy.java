@@ -1,10 +1,10 @@
-package retry;
+package com.android.volley;
 
 /** Stand-in for Volley's DefaultRetryPolicy: the time a request may take, in milliseconds. */
-public final class TimeoutPolicy {
+public final class DefaultRetryPolicy {
     public final int timeoutMs;
 
-    public TimeoutPolicy(int timeoutMs) {
+    public DefaultRetryPolicy(int timeoutMs) {
         this.timeoutMs = timeoutMs;
     }
 }

@@ -1,4 +1,4 @@
-package volley;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,56 +21,60 @@ import java.util.concurrent.Executors;
  * its listener on the main thread. Answers of 2xx go to the success listener, others to the error
  * listener with their status code and body kept. Cached GET answers are reused until cleared.
  */
-public class ApiRequestQueue {
+public class RequestQueue {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "api-request");
         thread.setDaemon(true);
         return thread;
     });
 
-    public final Set<ApiRequest> currentRequests = new HashSet<>();
-    public final Map<String, Object> cache = new HashMap<>();
+    public final Set<Request<?>> mCurrentRequests = new HashSet<>();
+    private final Map<String, Object> cache = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public void add(ApiRequest request) {
-        boolean cacheable = request.shouldCache && request.method == 0;
+    public Map<String, Object> getCache() {
+        return cache;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> void add(Request<T> request) {
+        boolean cacheable = request.shouldCache && request.method == Request.Method.GET;
         if (cacheable && cache.containsKey(request.url)) {
-            Object cached = cache.get(request.url);
+            T cached = (T) cache.get(request.url);
             mainHandler.post(() -> request.listener.onResponse(cached));
             return;
         }
-        synchronized (currentRequests) {
-            currentRequests.add(request);
+        synchronized (mCurrentRequests) {
+            mCurrentRequests.add(request);
         }
         WORKERS.execute(() -> {
             Runnable delivery;
             try {
-                Object result = perform(request);
+                T result = perform(request);
                 if (cacheable) {
                     cache.put(request.url, result);
                 }
                 delivery = () -> request.listener.onResponse(result);
-            } catch (ApiError error) {
+            } catch (VolleyError error) {
                 delivery = () -> request.errorListener.onErrorResponse(error);
             } catch (Exception e) {
-                ApiError error = new ApiError(e);
+                VolleyError error = new VolleyError(e);
                 delivery = () -> request.errorListener.onErrorResponse(error);
             }
-            synchronized (currentRequests) {
-                currentRequests.remove(request);
+            synchronized (mCurrentRequests) {
+                mCurrentRequests.remove(request);
             }
             mainHandler.post(delivery);
         });
     }
 
-    private static Object perform(ApiRequest request) throws Exception {
+    private static <T> T perform(Request<T> request) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(request.retryPolicy.timeoutMs);
         connection.setReadTimeout(request.retryPolicy.timeoutMs);
-        connection.setRequestMethod(request.method == 1 ? "POST" : "GET");
-        Map<?, ?> headers = request.getHeaders();
-        for (Map.Entry<?, ?> header : headers.entrySet()) {
-            connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+        connection.setRequestMethod(request.method == Request.Method.POST ? "POST" : "GET");
+        for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
         }
         byte[] body = request.getBody();
         if (body != null) {
@@ -84,7 +88,7 @@ public class ApiRequestQueue {
         byte[] data = readAll(status < 400 ? connection.getInputStream() : connection.getErrorStream());
         connection.disconnect();
         if (status < 200 || status > 299) {
-            throw new ApiError(new ServerResponse(status, data));
+            throw new VolleyError(new NetworkResponse(status, data));
         }
         return request.parse(data);
     }

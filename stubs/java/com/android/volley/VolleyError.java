@@ -1,15 +1,15 @@
-package volley;
+package com.android.volley;
 
 /** Stand-in for Volley's VolleyError: an error answer (networkResponse), or none when the request never got one. */
-public class ApiError extends Exception {
-    public final ServerResponse networkResponse;
+public class VolleyError extends Exception {
+    public final NetworkResponse networkResponse;
 
-    public ApiError(ServerResponse networkResponse) {
+    public VolleyError(NetworkResponse networkResponse) {
         super("HTTP " + networkResponse.statusCode);
         this.networkResponse = networkResponse;
     }
 
-    public ApiError(Throwable cause) {
+    public VolleyError(Throwable cause) {
         super(cause.toString(), cause);
         this.networkResponse = null;
     }

@@ -1,18 +1,17 @@
-package toolbox;
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import volley.ApiRequest;
-import volley.ErrorListener;
-import volley.SuccessListener;
-
 /** Stand-in for Volley's JsonObjectRequest: sends a JSON object (or nothing) and parses the answer as one. */
-public class JsonApiRequest extends ApiRequest {
+public class JsonObjectRequest extends Request<JSONObject> {
     public final JSONObject body;
 
-    public JsonApiRequest(int method, String url, JSONObject body, SuccessListener listener, ErrorListener errorListener) {
+    public JsonObjectRequest(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.body = body;
     }
@@ -23,7 +22,7 @@ public class JsonApiRequest extends ApiRequest {
     }
 
     @Override
-    public Object parse(byte[] data) throws Exception {
+    public JSONObject parse(byte[] data) throws Exception {
         return new JSONObject(new String(data, StandardCharsets.UTF_8));
     }
 }
