@@ -62,7 +62,7 @@ public class DashboardTest extends TestSupport {
         assertEquals(home.exchangeRates.get(0).currencyName, text(home.exchangeViewPager, R.id.currencyNameView));
         assertEquals(3, ((ViewGroup) home.recyclerView.getChildAt(0)).getChildCount());
         assertTrue(home.mobileBankingItems.get(0).logo.endsWith(".png"));
-        assertEquals(7, new SharedPreferenceManager(home.H()).preferences.getInt("user_id", 0));
+        assertEquals(7, new SharedPreferenceManager(home.requireContext()).preferences.getInt("user_id", 0));
         waitFor(() -> home.profileImage.getDrawable() != null);
     }
 

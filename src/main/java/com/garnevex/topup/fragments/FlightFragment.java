@@ -1,9 +1,9 @@
 package com.garnevex.topup.fragments;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Placeholder: nothing of this screen's content is in the project.
  */
-public class FlightFragment extends s_2 {
+public class FlightFragment extends Fragment {
 }

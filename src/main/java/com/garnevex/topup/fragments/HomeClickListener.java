@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), LoanRecordsActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), LoanRecordsActivity.class));
 
             }
             break;
@@ -55,11 +55,11 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                // The flag flips only when n() is true and the text view exists; otherwise the
+                // The flag flips only when isAdded() is true and the text view exists; otherwise the
                 // click does nothing, so flag and label stay in step.
                 if (fragment.hasBalanceValue) {
 
-                    if (fragment.n() && fragment.balanceText != null) {
+                    if (fragment.isAdded() && fragment.balanceText != null) {
 
                         fragment.hasBalanceValue = false;
                         fragment.balanceText.setText("\u09ae\u09c7\u0987\u09a8 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
@@ -68,7 +68,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 } else {
 
-                    if (fragment.n() && fragment.balanceText != null) {
+                    if (fragment.isAdded() && fragment.balanceText != null) {
 
                         fragment.hasBalanceValue = true;
                         // balance is static, so every HomeFragment shows the same value,
@@ -87,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 if (fragment.hasSecondaryBalanceValue) {
 
-                    if (fragment.n() && fragment.secondaryBalanceText != null) {
+                    if (fragment.isAdded() && fragment.secondaryBalanceText != null) {
                         fragment.hasSecondaryBalanceValue = false;
                         fragment.secondaryBalanceText.setText("\u09ac\u09cd\u09af\u09be\u0982\u0995 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8");
 
@@ -95,7 +95,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 } else {
 
-                    if (fragment.n() && fragment.secondaryBalanceText != null) {
+                    if (fragment.isAdded() && fragment.secondaryBalanceText != null) {
 
                         fragment.hasSecondaryBalanceValue = true;
                         // Locale.US forces a dot separator and two decimals on any device locale;
@@ -114,7 +114,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // Sends notice under the "notice" key, the same key the AddBalanceActivity intent
                 // uses.
-                fragment.L(new Intent(fragment.H(), AccountActivity.class).putExtra("notice", fragment.noticeUrl));
+                fragment.startActivity(new Intent(fragment.requireContext(), AccountActivity.class).putExtra("notice", fragment.noticeUrl));
 
             }
             break;
@@ -135,7 +135,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), PinTransferActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), PinTransferActivity.class));
 
             }
             break;
@@ -143,7 +143,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), PayBill.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), PayBill.class));
 
             }
             break;
@@ -151,7 +151,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), BankTransfer.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), BankTransfer.class));
 
             }
             break;
@@ -159,7 +159,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), PromoActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), PromoActivity.class));
 
             }
             break;
@@ -167,7 +167,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), LoanActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), LoanActivity.class));
 
             }
             break;
@@ -175,7 +175,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), Complain.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), Complain.class));
 
             }
             break;
@@ -183,7 +183,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), ChatActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), ChatActivity.class));
 
             }
             break;
@@ -191,7 +191,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), NotificationActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), NotificationActivity.class));
 
             }
             break;
@@ -199,7 +199,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), AddBalanceActivity.class).putExtra("notice", fragment.noticeUrl));
+                fragment.startActivity(new Intent(fragment.requireContext(), AddBalanceActivity.class).putExtra("notice", fragment.noticeUrl));
 
             }
             break;
@@ -207,7 +207,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), History.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), History.class));
 
             }
             break;
@@ -215,7 +215,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 HomeFragment fragment = (HomeFragment) target;
 
-                fragment.L(new Intent(fragment.H(), CompanyActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), CompanyActivity.class));
 
             }
             break;
@@ -231,7 +231,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 } else {
 
-                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.liveTvUrl)));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.liveTvUrl)));
 
                 }
 
@@ -247,7 +247,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 } else {
 
-                    fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.newsUrl)));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.newsUrl)));
 
                 }
 
@@ -269,15 +269,15 @@ public final class HomeClickListener implements View.OnClickListener {
                     // Try YouTube app first
                     intent.setPackage("com.google.android.youtube");
 
-                    // The package-bound intent is started only if it resolves; a null g() or no
+                    // The package-bound intent is started only if it resolves; a null getActivity() or no
                     // match falls back to a plain view intent.
-                    if (fragment.g() != null && intent.resolveActivity(fragment.g().getPackageManager()) != null) {
+                    if (fragment.getActivity() != null && intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
 
-                        fragment.L(intent);
+                        fragment.startActivity(intent);
 
                     } else {
                         // If app is not installed, open in Browser
-                        fragment.L(new Intent(Intent.ACTION_VIEW, uri));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
 
                 }

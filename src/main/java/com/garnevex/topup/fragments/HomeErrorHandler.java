@@ -60,12 +60,12 @@ public final class HomeErrorHandler implements Response.ErrorListener, j_2, Home
 
             // Unauthorized
             if (error.networkResponse.statusCode == 401) {
-                // The dialog opens only when both responseMsg and g() are non-null; showToast
+                // The dialog opens only when both responseMsg and getActivity() are non-null; showToast
                 // below runs either way.
-                if (fragment.responseMsg != null && fragment.g() != null) {
+                if (fragment.responseMsg != null && fragment.getActivity() != null) {
                     fragment.responseMsg.show();
                     fragment.responseMsg.setMessages(message, session);
-                    fragment.responseMsg.setup(fragment.g(), fragment.loading);
+                    fragment.responseMsg.setup(fragment.getActivity(), fragment.loading);
                 }
 
                 // For 401 a non-empty session text is shown instead of the message.

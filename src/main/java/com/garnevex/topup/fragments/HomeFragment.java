@@ -2,6 +2,7 @@ package com.garnevex.topup.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,10 +57,10 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Home dashboard screen. Each z() call fetches the home payload again and refills the profile
+ * Home dashboard screen. Each onResume() call fetches the home payload again and refills the profile
  * line, balances, banners, link targets, exchange rates and mobile banking list from it.
  */
-public class HomeFragment extends s_2 {
+public class HomeFragment extends Fragment {
 
 
     public SharedPreferenceManager preferences;
@@ -106,7 +107,7 @@ public class HomeFragment extends s_2 {
     public String currencyCode = "BDT";
 
     static {
-        // Runs at class load, so the library is loaded before any instance can call data() in u().
+        // Runs at class load, so the library is loaded before any instance can call data() in onCreateView().
         // Without it that call fails with UnsatisfiedLinkError.
         System.loadLibrary("native-lib");
     }
@@ -318,13 +319,13 @@ public class HomeFragment extends s_2 {
     public String dataUrl;
 
     /**
-     * If the fragment fails the n() or i() check, this only stops any spinner or dialog and
+     * If the fragment fails the isAdded() or getContext() check, this only stops any spinner or dialog and
      * returns, so a pull-to-refresh never stays spinning. A missing dataUrl shows a toast instead
      * of sending a request.
      */
     public final void fetchHome(boolean showLoading) {
 
-        if (!n() || i() == null) {
+        if (!isAdded() || getContext() == null) {
 
             hideLoading();
 
@@ -381,7 +382,7 @@ public class HomeFragment extends s_2 {
 
                             // The reply can arrive after the fragment has left. Nothing below may
                             // touch views in that case.
-                            if (!n() || HomeFragment.this.i() == null) {
+                            if (!isAdded() || HomeFragment.this.getContext() == null) {
 
                                 return;
                             }
@@ -529,7 +530,7 @@ public class HomeFragment extends s_2 {
                                         }
 
                                         new com.garnevex.topup.extras.preview(
-                                                H(),
+                                                requireContext(),
                                                 liveTvUrl,
                                                 "লাইভ টিভি"
                                         ).openWebView();
@@ -669,7 +670,7 @@ public class HomeFragment extends s_2 {
 
         // Checked again because the request is only queued while the fragment still passes the
         // same checks as at the start.
-        if (n() && i() != null) {
+        if (isAdded() && getContext() != null) {
 
             requestQueue.add(request);
 
@@ -678,11 +679,11 @@ public class HomeFragment extends s_2 {
     }
 
     /**
-     * Does nothing when the fragment fails n() or the image view is absent. The image already
+     * Does nothing when the fragment fails isAdded() or the image view is absent. The image already
      * shown then stays.
      */
     public static void loadProfileImageFromResponse(HomeFragment fragment, JSONObject data) {
-        if (!fragment.n() || fragment.profileImage == null) {
+        if (!fragment.isAdded() || fragment.profileImage == null) {
             return;
         }
 
@@ -711,18 +712,18 @@ public class HomeFragment extends s_2 {
             return;
         }
 
-        Glide.with(fragment.i()).load(imagePath).into(fragment.profileImage);
+        Glide.with(fragment.getContext()).load(imagePath).into(fragment.profileImage);
     }
 
     /**
      * Null or blank messages are dropped, as is anything sent after the fragment has left, since
-     * H() needs it attached.
+     * requireContext() needs it attached.
      */
     public final void showToast(String message) {
-        if (!n() || i() == null || message == null || message.trim().isEmpty()) {
+        if (!isAdded() || getContext() == null || message == null || message.trim().isEmpty()) {
             return;
         }
-        Toast.makeText(H(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public final void hideLoading() {
@@ -739,13 +740,13 @@ public class HomeFragment extends s_2 {
      * Fetches again with the loading dialog every time this runs, not only on first creation.
      */
     @Override
-    public final void z() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         fetchHome(true);
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.dahboard_home,
                 container,
@@ -811,21 +812,21 @@ public class HomeFragment extends s_2 {
         }
 
         banners     = new ArrayList<>();
-        preferences = new SharedPreferenceManager(H());
-        loading = new Loading(H());
-        responseMsg = new ResponseMsg(H());
-        requestQueue = Volley.newRequestQueue(H());
+        preferences = new SharedPreferenceManager(requireContext());
+        loading = new Loading(requireContext());
+        responseMsg = new ResponseMsg(requireContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         // Reset on every new view so the placeholders show even though the static balance still
         // holds an older value.
         hasBalanceValue = false;
         hasSecondaryBalanceValue = false;
 
-        if (n() && balanceText != null) {
+        if (isAdded() && balanceText != null) {
             balanceText.setText("মেইন ব্যালেন্স");
         }
 
-        if (n() && secondaryBalanceText != null) {
+        if (isAdded() && secondaryBalanceText != null) {
             secondaryBalanceText.setText("ব্যাংক ব্যালেন্স");
         }
 
@@ -841,7 +842,7 @@ public class HomeFragment extends s_2 {
                     }
 
                     new com.garnevex.topup.extras.preview(
-                            H(),
+                            requireContext(),
                             noticeUrl,
                             "নোটিশ বোর্ড"
                     ).openNoticeBoard();
@@ -871,7 +872,7 @@ public class HomeFragment extends s_2 {
             }
 
             new com.garnevex.topup.extras.preview(
-                    H(),
+                    requireContext(),
                     tutorialUrl,
                     "ভিডিও টিউটোরিয়াল"
             ).openWebView();
@@ -991,25 +992,25 @@ public class HomeFragment extends s_2 {
 
         rateAnimation1 =
                 AnimationUtils.loadAnimation(
-                        H(),
+                        requireContext(),
                         R.anim.slide_flip_up
                 );
 
         rateAnimation2 =
                 AnimationUtils.loadAnimation(
-                        H(),
+                        requireContext(),
                         R.anim.slide_flip_down
                 );
 
         rateAnimation3 =
                 AnimationUtils.loadAnimation(
-                        H(),
+                        requireContext(),
                         R.anim.sale_slide_up
                 );
 
         rateAnimation4 =
                 AnimationUtils.loadAnimation(
-                        H(),
+                        requireContext(),
                         R.anim.sale_slide_down
                 );
 
@@ -1020,7 +1021,7 @@ public class HomeFragment extends s_2 {
         exchangeRates = new ArrayList<>();
         exchangeAdapter = new ExchangeAdapter();
         exchangeAdapter.rates = exchangeRates;
-        exchangeAdapter.context = H();
+        exchangeAdapter.context = requireContext();
         exchangeViewPager.setAdapter(exchangeAdapter);
 
         // Auto scroll handler
@@ -1074,7 +1075,7 @@ public class HomeFragment extends s_2 {
 
         mobileBankingItems = new ArrayList<>();
 
-        homeMobileBankingAdapter = new HomeMobileBankingAdapter(H(),mobileBankingItems,new HomeErrorHandler(HomeFragment.this));
+        homeMobileBankingAdapter = new HomeMobileBankingAdapter(requireContext(),mobileBankingItems,new HomeErrorHandler(HomeFragment.this));
 
         // Four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(4));
@@ -1093,8 +1094,8 @@ public class HomeFragment extends s_2 {
      * view is gone.
      */
     @Override
-    public final void v() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (exchangeHandler != null && exchangeRunnable != null) {
             exchangeHandler.removeCallbacks(
                     exchangeRunnable
