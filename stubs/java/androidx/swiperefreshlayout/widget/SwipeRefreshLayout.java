@@ -4,18 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import n0.j_2;
-
 /** Stand-in for AndroidX's SwipeRefreshLayout: a pull calls the listener and shows the spinner. */
 public class SwipeRefreshLayout extends FrameLayout {
-    public j_2 listener;
+    /** Called when a pull asks for fresh content. */
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    public OnRefreshListener listener;
     private boolean refreshing;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(j_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 

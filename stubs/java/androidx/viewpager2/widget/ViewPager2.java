@@ -10,15 +10,17 @@ import java.util.List;
 import recyclerview.RecyclerAdapter;
 
 /**
- * Stand-in for AndroidX's ViewPager2: shows the adapter's current page; b(int) moves to a page
- * and tells each callback in j.b.
+ * Stand-in for AndroidX's ViewPager2: shows the adapter's current page; setCurrentItem moves to a
+ * page and tells each registered callback.
  */
 public class ViewPager2 extends FrameLayout {
-    public static final class Callbacks {
-        public final List<u0.i> b = new ArrayList<>();
+    /** Told when another page is selected. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
+        }
     }
 
-    public final Callbacks j = new Callbacks();
+    private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     private RecyclerAdapter adapter;
     private int currentItem;
 
@@ -36,14 +38,22 @@ public class ViewPager2 extends FrameLayout {
         return currentItem;
     }
 
-    public void b(int item) {
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public void setCurrentItem(int item) {
         if (item == currentItem) {
             return;
         }
         currentItem = item;
         showPage();
-        for (u0.i callback : new ArrayList<>(j.b)) {
-            callback.c(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
+            callback.onPageSelected(item);
         }
     }
 

@@ -6,20 +6,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.List;
 
-import c1.a_2;
-
-/** Stand-in for the image slider library: a row of the slides' images, set by a(list). */
+/** Stand-in for the image slider library: a row of the slides' images, set by setImageList. */
 public class ImageSlider extends LinearLayout {
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(List<a_2> slides) {
+    public void setImageList(List<SlideModel> slides) {
         removeAllViews();
-        for (a_2 slide : slides) {
+        for (SlideModel slide : slides) {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(image, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -107,8 +107,8 @@ public class ListScreensTest extends TestSupport {
         boolean[][] ends = {{false, true}, {true, true}, {true, false}};
         for (int row = 0; row < 3; row++) {
             TimelineView timeline = list.getChildAt(row).findViewById(R.id.timeline);
-            assertEquals(ends[row][0], timeline.p);
-            assertEquals(ends[row][1], timeline.q);
+            assertEquals(ends[row][0], timeline.mDrawStartLine);
+            assertEquals(ends[row][1], timeline.mDrawEndLine);
         }
     }
 

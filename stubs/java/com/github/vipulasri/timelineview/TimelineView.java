@@ -8,15 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the timeline library's view: a marker with a line above it (p) and below it (q);
- * b() applies a change of the two.
+ * Stand-in for the timeline library's view: a marker with a line above it (mDrawStartLine) and
+ * below it (mDrawEndLine); initTimelineView() applies a change of the two.
  */
 public class TimelineView extends View {
-    /** The normal line type. */
-    public static final int I = 0;
-
-    public boolean p = true;
-    public boolean q = true;
+    public boolean mDrawStartLine = true;
+    public boolean mDrawEndLine = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public TimelineView(Context context, AttributeSet attrs) {
@@ -25,7 +22,7 @@ public class TimelineView extends View {
         paint.setStrokeWidth(4);
     }
 
-    public void b() {
+    public void initTimelineView() {
         invalidate();
     }
 
@@ -34,10 +31,10 @@ public class TimelineView extends View {
         float x = getWidth() / 2f;
         float y = getHeight() / 2f;
         float radius = Math.min(x, y) / 2;
-        if (p) {
+        if (mDrawStartLine) {
             canvas.drawLine(x, 0, x, y - radius, paint);
         }
-        if (q) {
+        if (mDrawEndLine) {
             canvas.drawLine(x, y + radius, x, getHeight(), paint);
         }
         canvas.drawCircle(x, y, radius, paint);

@@ -40,7 +40,6 @@ public class TimelineNotificationAdapter extends RecyclerAdapter {
         int viewType;
         int length = this.items.size();
         int lengthWithoutOneItem = length - 1;
-        int lineTypeDefault = TimelineView.I;
 
         // 0: middle, 1: start, 2: end, 3: only one item
         if (length == 1) {
@@ -84,24 +83,24 @@ public class TimelineNotificationAdapter extends RecyclerAdapter {
 
         // start: no line above the first item
         if (viewType == 1) {
-            mTimelineView.p = false;
-            mTimelineView.q = true;
+            mTimelineView.mDrawStartLine = false;
+            mTimelineView.mDrawEndLine = true;
 
         // end: no line below the last item
         } else if (viewType == 2) {
-            mTimelineView.p = true;
-            mTimelineView.q = false;
+            mTimelineView.mDrawStartLine = true;
+            mTimelineView.mDrawEndLine = false;
 
         // only one item: no lines at all
         } else if (viewType == 3) {
-            mTimelineView.p = false;
-            mTimelineView.q = false;
+            mTimelineView.mDrawStartLine = false;
+            mTimelineView.mDrawEndLine = false;
         } else {
-            mTimelineView.p = true;
-            mTimelineView.q = true;
+            mTimelineView.mDrawStartLine = true;
+            mTimelineView.mDrawEndLine = true;
         }
 
-        mTimelineView.b();
+        mTimelineView.initTimelineView();
 
         return vh;
     }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.garnevex.topup.adapters.HomeMobileBankingAdapter;
 
 import java.nio.charset.StandardCharsets;
-
-import n0.j_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import com.android.volley.Response;
 /**
      * Error listener for the home screen requests.
      */
-public final class HomeErrorHandler implements Response.ErrorListener, j_2, HomeMobileBankingAdapter.OnMBankingClick {
+public final class HomeErrorHandler implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, HomeMobileBankingAdapter.OnMBankingClick {
 
     public final HomeFragment fragment;
 

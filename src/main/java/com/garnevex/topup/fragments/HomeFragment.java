@@ -19,12 +19,14 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.ExchangeAdapter;
 import com.garnevex.topup.adapters.HomeMobileBankingAdapter;
@@ -46,8 +48,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import u0.i;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment {
     public CircleImageView profileImage;
     public ImageSlider imageSlider;
     public RecyclerView recyclerView;
-    public ArrayList<c1.a_2> banners;
+    public ArrayList<SlideModel> banners;
     public String tutorialUrl, noticeUrl, newsUrl, liveTvUrl;
     public String youtubeChannel;
     public String rateNoticeUrl;
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment {
     public ArrayList<MBankingModel> mobileBankingItems;
     public Handler exchangeHandler;                    // slider auto scroll handler
     public Runnable exchangeRunnable;                  // runnable for slider
-    public i exchangeCallback; // keep reference for removal
+    public ViewPager2.OnPageChangeCallback exchangeCallback; // keep reference for removal
     public RequestQueue requestQueue;
 
     /**
@@ -474,7 +474,7 @@ public class HomeFragment extends Fragment {
                                         if (!path.isEmpty()) {
 
                                             banners.add(
-                                                    new c1.a_2(path)
+                                                    new SlideModel(path)
                                             );
                                         }
                                     }
@@ -496,14 +496,14 @@ public class HomeFragment extends Fragment {
 
                                             banners.add(
 
-                                                    new c1.a_2(path)
+                                                    new SlideModel(path)
                                             );
                                         }
                                     }
                                 }
                             }
 
-                            imageSlider.a(banners);
+                            imageSlider.setImageList(banners);
 
                             tutorialUrl = response.optString("tutorial");
 
@@ -1047,7 +1047,7 @@ public class HomeFragment extends Fragment {
                     next = 0;
                 }
 
-                exchangeViewPager.b(next);
+                exchangeViewPager.setCurrentItem(next);
 
                 if (exchangeHandler != null) {
                     exchangeHandler.postDelayed(this, 3000);
@@ -1057,9 +1057,9 @@ public class HomeFragment extends Fragment {
 
 
         // Reset timer on manual swipe
-        exchangeCallback = new i() {
+        exchangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 if (exchangeHandler == null || exchangeRunnable == null) return;
 
@@ -1067,7 +1067,7 @@ public class HomeFragment extends Fragment {
                 exchangeHandler.postDelayed(exchangeRunnable, 3000);
             }
         };
-        exchangeViewPager.j.b.add(exchangeCallback);
+        exchangeViewPager.registerOnPageChangeCallback(exchangeCallback);
 
         exchangeHandler.postDelayed(exchangeRunnable, 3000);
 
@@ -1080,9 +1080,9 @@ public class HomeFragment extends Fragment {
         // Four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(4));
 
-        j0.u_2 snapHelper = new j0.u_2(0);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
 
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
 
         recyclerView.setAdapter(homeMobileBankingAdapter);
 
@@ -1102,7 +1102,7 @@ public class HomeFragment extends Fragment {
             );
         }
         if (exchangeViewPager != null && exchangeCallback != null) {
-            exchangeViewPager.j.b.remove(exchangeCallback);
+            exchangeViewPager.unregisterOnPageChangeCallback(exchangeCallback);
         }
         if (marqueeText != null) {
             marqueeText.clearAnimation();
