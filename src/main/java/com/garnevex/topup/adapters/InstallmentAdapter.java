@@ -1,13 +1,12 @@
 package com.garnevex.topup.adapters;
 
-import compat.ColorResources;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.garnevex.topup.R;
 import com.garnevex.topup.model.Installment;
@@ -54,12 +53,12 @@ public class InstallmentAdapter extends RecyclerAdapter {
             case "unpaid":
                 h.statusView.setText("Pay");
                 h.statusView.setBackgroundResource(R.drawable.round_background);
-                h.statusView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+                h.statusView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
                 break;
             case "paid":
                 h.statusView.setText("Paid");
                 h.statusView.setBackgroundResource(R.drawable.round_background);
-                h.statusView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.green));
+                h.statusView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.green));
                 break;
         }
 

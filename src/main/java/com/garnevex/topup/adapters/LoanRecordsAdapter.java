@@ -1,15 +1,13 @@
 package com.garnevex.topup.adapters;
 
-import compat.ColorResources;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.l_2;
 import com.garnevex.topup.R;
 import com.garnevex.topup.model.LoanRecords;
 import com.garnevex.topup.screens.LoanRecordsActivity;
@@ -59,7 +57,7 @@ public class LoanRecordsAdapter extends RecyclerAdapter {
             TextView actionView = h.actionView;
             // Other types hide it again, so a recycled holder shows it only for these two.
             actionView.setVisibility(View.VISIBLE);
-            actionView.setOnClickListener(new l_2(1,this));
+            actionView.setOnClickListener(new LoanActionClickListener(this));
         } else {
             h.actionView.setVisibility(View.GONE);
         }
@@ -71,22 +69,22 @@ public class LoanRecordsAdapter extends RecyclerAdapter {
             case "accepted":
                 headerView.setText("Accepted");
                 headerView.setBackgroundResource(R.drawable.round_background);
-                headerView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.green));
+                headerView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.green));
                 break;
             case "rejected":
                 headerView.setText("Rejected");
                 headerView.setBackgroundResource(R.drawable.round_background);
-                headerView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+                headerView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
                 break;
             case "pending":
                 headerView.setText("Pending");
                 headerView.setBackgroundResource(R.drawable.round_background);
-                headerView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.charcoal_grey));
+                headerView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.charcoal_grey));
                 break;
             case "closed":
                 headerView.setText("Loan Closed");
                 headerView.setBackgroundResource(R.drawable.round_background);
-                headerView.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.black));
+                headerView.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.black));
                 break;
         }
 

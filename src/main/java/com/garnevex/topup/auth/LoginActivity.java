@@ -5,7 +5,13 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.garnevex.topup.R;
+import com.garnevex.topup.extras.InputText;
 import com.garnevex.topup.extras.Loading;
 import com.garnevex.topup.extras.SharedPreferenceManager;
 import com.garnevex.topup.fragments.DashboardHost;
@@ -16,17 +22,11 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import appcompat.BaseActivity;
-import input.InputText;
-import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
-
 /**
  * Sends the phone and password to the login endpoint; the token it answers is stored as
  * "auth_token" and the dashboard opens. A refusal shows the server's message.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends AppCompatActivity {
     public EditText phoneInput, passwordInput;
     public Loading loading;
     public SharedPreferenceManager prefs;

@@ -4,17 +4,17 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garnevex.topup.R;
 import com.garnevex.topup.screens.PayBill;
 import com.garnevex.topup.screens.Profile;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import appcompat.BaseActivity;
-
 /**
  * The home container: a fragment area above the bottom navigation (Home, Pay, ExRate, Profile).
  */
-public class DashboardHost extends BaseActivity {
+public class DashboardHost extends AppCompatActivity {
     private static DashboardHost instance;
 
     public BottomNavigationView navigation3;

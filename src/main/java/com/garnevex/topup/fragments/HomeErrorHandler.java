@@ -6,15 +6,14 @@ import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garnevex.topup.adapters.HomeMobileBankingAdapter;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 /**
      * Error listener for the home screen requests.

@@ -9,17 +9,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import com.garnevex.topup.R;
+import com.garnevex.topup.extras.InputText;
+
 import java.io.Serializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import appcompat.BaseActivity;
-import colors.ColorResolver;
-import input.InputText;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 /**
  * One listener type serves two screens. The mode picks the branch, and each Object field is cast
@@ -27,14 +29,14 @@ import com.android.volley.toolbox.Volley;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Object primaryView;
     public final Object secondaryView;
     public final Object thirdView;
     public final Serializable payload;
     public final KeyEvent.Callback target;
 
-    public ActionClickListener(BaseActivity activity, Object primaryView, Object secondaryView, Object thirdView, Serializable payload, KeyEvent.Callback target, int mode) {
+    public ActionClickListener(AppCompatActivity activity, Object primaryView, Object secondaryView, Object thirdView, Serializable payload, KeyEvent.Callback target, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.primaryView = primaryView;
@@ -84,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // Success goes to a handler that receives the dialog and the PIN field.
                         // Errors go to PayBillResponseHandler mode 0.
-                        Request<JSONObject> payRequest = new PaymentRequest(bill, bill.paymentApiUrl, requestBody, new androidx.fragment.app.d_2(bill, (Dialog) target, amount, pinInput, 3), new PayBillResponseHandler(bill, 0));
+                        Request<JSONObject> payRequest = new PaymentRequest(bill, bill.paymentApiUrl, requestBody, new PaymentResponseHandler(bill, (Dialog) target, amount, pinInput), new PayBillResponseHandler(bill, 0));
                         // The history request uses the same 10000 timeout.
                         payRequest.setRetryPolicy(new DefaultRetryPolicy(10000));
                         Volley.newRequestQueue(bill).add(payRequest);
@@ -110,12 +112,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // previous is null before the first selection, so only the clicked layout gets
                     // styled.
                     if (previous != null) {
-                        previous.setBackgroundResource(2131231322);
-                        ((TextView) previous.getChildAt(0)).setTextColor(ColorResolver.getColor(loanActivity, 2131099681));
+                        previous.setBackgroundResource(R.drawable.option_unselected);
+                        ((TextView) previous.getChildAt(0)).setTextColor(ContextCompat.getColor(loanActivity, R.color.option_text));
                     }
 
-                    clicked.setBackgroundResource(2131230886);
-                    int selectedColor = ColorResolver.getColor(loanActivity, 2131100486);
+                    clicked.setBackgroundResource(R.drawable.option_selected);
+                    int selectedColor = ContextCompat.getColor(loanActivity, R.color.option_text_selected);
                     TextView label = (TextView) thirdView;
                     label.setTextColor(selectedColor);
                     String text = label.getText().toString().trim();

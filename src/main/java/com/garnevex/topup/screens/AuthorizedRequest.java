@@ -1,15 +1,14 @@
 package com.garnevex.topup.screens;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.garnevex.topup.extras.HeaderUtils;
 import com.garnevex.topup.extras.SharedPreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import headers.HeaderUtils;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.Response;
 
 /**
  * A JSON request that carries the stored token as its Bearer Authorization header.

@@ -1,9 +1,9 @@
 package com.garnevex.topup.screens;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Placeholder: nothing of this screen's content is in the project; the manifest labels it.
  */
-public class Complain extends BaseActivity {
+public class Complain extends AppCompatActivity {
 }

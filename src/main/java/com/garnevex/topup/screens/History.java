@@ -6,28 +6,25 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.HistoryAdapter;
+import com.garnevex.topup.extras.InsetsListener;
 import com.garnevex.topup.model.HistoryItem;
 import com.garnevex.topup.utils.Base;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-
-import insets.Api26InsetsController;
-import insets.Api30InsetsController;
-import insets.LegacyInsetsController;
-import insets.ViewInsets;
-import listeners.InsetsListener;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import windows.WindowCallbackHelper;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the user's history and reloads it each time the screen resumes.
@@ -52,24 +49,24 @@ public class History extends ListScreen {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         View currentView = getWindow().getDecorView();
-        WindowCallbackHelper callbackHelper = new WindowCallbackHelper(currentView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(currentView);
 
         // Pick the insets controller that matches the running API level.
         int sdkInt = Build.VERSION.SDK_INT;
-        android.support.v4.media.session.b_2 wic;
+        WindowInsetsControllerCompat.Impl wic;
         // API 30 and above wraps the window's own insets controller. Levels 26 to 29 and lower
         // levels each use their own controller.
         if (sdkInt >= 30) {
-            Api30InsetsController controller = new Api30InsetsController(window.getInsetsController(), callbackHelper);
+            WindowInsetsControllerCompat.Impl30 controller = new WindowInsetsControllerCompat.Impl30(window.getInsetsController(), keyboardController);
             wic = controller;
             controller.window = window;
         } else {
-            wic = sdkInt >= 26 ? new Api26InsetsController(window, callbackHelper) : new LegacyInsetsController(window, callbackHelper);
+            wic = sdkInt >= 26 ? new WindowInsetsControllerCompat.Impl26(window, keyboardController) : new WindowInsetsControllerCompat.Impl23(window, keyboardController);
         }
 
-        wic.K(false);
+        wic.setAppearanceLightStatusBars(false);
         setContentView(R.layout.fragment_history);
-        ViewInsets.setInsetsListener(findViewById(R.id.historyContainer), new InsetsListener(26));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.historyContainer), new InsetsListener());
 
         // The native value is split into parts that build the history URL.
         String[] apiParts = histories().split(":");

@@ -1,14 +1,14 @@
 package com.garnevex.topup.screens;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.garnevex.topup.extras.HeaderUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import headers.HeaderUtils;
-import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.Response;
 
 class HistoryRequest extends JsonObjectRequest {
     public final History history;

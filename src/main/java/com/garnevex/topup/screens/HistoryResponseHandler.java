@@ -2,6 +2,7 @@ package com.garnevex.topup.screens;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
 import com.garnevex.topup.model.HistoryItem;
 
 import java.util.HashMap;
@@ -10,8 +11,6 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.Response;
 
 /**
  * Rebuilds History.items from a response that carries "status" and a "data" array.

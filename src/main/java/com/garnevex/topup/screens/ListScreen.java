@@ -2,9 +2,12 @@ package com.garnevex.topup.screens;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.garnevex.topup.extras.Loading;
 import com.garnevex.topup.extras.ResponseMsg;
 import com.garnevex.topup.extras.SharedPreferenceManager;
@@ -15,16 +18,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import appcompat.BaseActivity;
 import recyclerview.RecyclerAdapter;
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 /**
  * A screen that loads a list from the server with the stored token. Errors go to
  * RequestErrorListener: a 401 opens the ResponseMsg dialog, anything else shows its message.
  */
-public abstract class ListScreen extends BaseActivity {
+public abstract class ListScreen extends AppCompatActivity {
     public ResponseMsg responseMsg;
     public Loading loading;
     public SharedPreferenceManager prefs;

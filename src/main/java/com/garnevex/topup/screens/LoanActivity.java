@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garnevex.topup.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import appcompat.BaseActivity;
+import com.garnevex.topup.R;
 
 /**
  * Offers the loan amounts; the chosen row is highlighted and its label shown.
  */
-public class LoanActivity extends BaseActivity {
+public class LoanActivity extends AppCompatActivity {
     public RelativeLayout[] selectedHolder = new RelativeLayout[1];
     public String[] chosenLabel = new String[1];
     public TextView choiceView;

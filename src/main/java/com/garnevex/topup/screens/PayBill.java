@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.garnevex.topup.R;
 import com.garnevex.topup.adapters.PayBillAdapter;
 import com.garnevex.topup.extras.Loading;
@@ -17,16 +21,11 @@ import com.garnevex.topup.model.PayBillModel;
 
 import java.util.ArrayList;
 
-import appcompat.BaseActivity;
-import colors.ColorResolver;
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
-
 /**
  * Global recharge: loads the operator grid, takes the number and amount, and pays after the PIN
  * dialog.
  */
-public class PayBill extends BaseActivity {
+public class PayBill extends AppCompatActivity {
     public TextView amount500View, amount5000View, amount10000View, amount25000View;
     public EditText numberInput, amountInput;
     public PayBillModel selectedOperator;
@@ -82,7 +81,7 @@ public class PayBill extends BaseActivity {
             boolean selected = view == clicked;
             view.setSelected(selected);
             view.setBackgroundResource(selected ? R.drawable.option_selected : R.drawable.option_unselected);
-            ((TextView) view).setTextColor(ColorResolver.getColor(this, selected ? R.color.option_text_selected : R.color.option_text));
+            ((TextView) view).setTextColor(ContextCompat.getColor(this, selected ? R.color.option_text_selected : R.color.option_text));
         }
     }
 

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.garnevex.topup.R;
 import com.garnevex.topup.extras.Helper;
-
-import input.InputText;
+import com.garnevex.topup.extras.InputText;
 
 /**
  * Modes 0 to 3 pick a fixed amount and mode 4 closes the screen. Any other mode validates the form
@@ -65,14 +65,14 @@ public final class PayBillClickHandler implements View.OnClickListener {
                         // 1 is Window.FEATURE_NO_TITLE. The transparent background and the -1/-2
                         // layout give a full-width dialog with wrapped height.
                         pinDialog.requestWindowFeature(1);
-                        pinDialog.setContentView(2131558471);
+                        pinDialog.setContentView(R.layout.dialog_pin);
                         if (pinDialog.getWindow() != null) {
                             pinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             pinDialog.getWindow().setLayout(-1, -2);
                         }
 
-                        EditText pinInput = (EditText) pinDialog.findViewById(2131362579);
-                        Button payButton = (Button) pinDialog.findViewById(2131362718);
+                        EditText pinInput = pinDialog.findViewById(R.id.pinInput);
+                        Button payButton = pinDialog.findViewById(R.id.payButton);
                         // Number, amount and operator are captured here, so edits made after the
                         // dialog opens do not change this payment.
                         payButton.setOnClickListener(new ActionClickListener(molRecharge, pinInput, number, amount, operator, pinDialog, 0));

@@ -3,6 +3,9 @@ package com.garnevex.topup.screens;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garnevex.topup.adapters.PayBillAdapter;
 import com.garnevex.topup.model.PayBillModel;
 
@@ -12,10 +15,6 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
-import com.android.volley.NetworkResponse;
 
 /**
  * Mode 0 handles payment errors, and any other mode handles operator-list errors. onResponse

@@ -1,9 +1,9 @@
 package com.garnevex.topup.screens;
 
-import org.json.JSONObject;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
+
+import org.json.JSONObject;
 
 /**
  * The recharge payment: a JSON POST with the stored token.

@@ -4,7 +4,12 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.garnevex.topup.R;
+import com.garnevex.topup.extras.InputText;
 import com.garnevex.topup.extras.Loading;
 import com.garnevex.topup.extras.ResponseMsg;
 import com.garnevex.topup.extras.SharedPreferenceManager;
@@ -13,17 +18,12 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import appcompat.BaseActivity;
-import input.InputText;
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
-
 /**
  * Shows the user's name, phone and avatar, and changes the PIN, the password, the name and phone,
  * or logs out. Answers go to ProfileResponseHandler, success in an even mode and errors in the
  * next odd one.
  */
-public class Profile extends BaseActivity {
+public class Profile extends AppCompatActivity {
     public Loading loading;
     public ResponseMsg responseMsg;
     public SharedPreferenceManager prefs;

@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.garnevex.topup.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
-import com.android.volley.NetworkResponse;
 
 /**
  * Odd modes serve as error listeners and even modes as success listeners for Profile requests.
@@ -192,7 +192,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                         JSONObject userData = responseJson.getJSONObject("data");
                         profile.nameText.setText(userData.getString("name"));
                         profile.phoneText.setText(userData.getString("phone"));
-                        Glide.with(profile).load(userData.getString("profile")).placeholder(2131230876).into(profile.avatarView);
+                        Glide.with(profile).load(userData.getString("profile")).placeholder(R.drawable.ic_profile).into(profile.avatarView);
                     }
 
                     new Handler().postDelayed(new ProfileTask(profile, 5), 100L);

@@ -2,11 +2,10 @@ package com.garnevex.topup.screens;
 
 import android.content.Intent;
 
-import com.garnevex.topup.auth.LoginActivity;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.garnevex.topup.auth.LoginActivity;
 
 import org.json.JSONObject;
 

@@ -2,13 +2,13 @@ package com.garnevex.topup.screens;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 /**
  * Error listener of the list screens: closes the loading dialog, then a 401 opens the

@@ -1,7 +1,7 @@
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 /** Stand-in for AndroidX's AppCompatActivity: the platform activity. */
-public class BaseActivity extends Activity {
+public class AppCompatActivity extends Activity {
 }

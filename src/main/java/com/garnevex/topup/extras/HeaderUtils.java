@@ -1,6 +1,4 @@
-package headers;
-
-import com.garnevex.topup.extras.SharedPreferenceManager;
+package com.garnevex.topup.extras;
 
 import java.util.Map;
 

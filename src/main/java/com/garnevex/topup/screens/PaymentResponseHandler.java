@@ -1,32 +1,28 @@
-package androidx.fragment.app;
+package com.garnevex.topup.screens;
 
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.garnevex.topup.screens.PayBill;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
-
-import com.android.volley.Response;
 
 /**
  * The recharge payment's answer: on success the PIN dialog closes, the message shows and the form
  * is cleared; otherwise the message marks the PIN field.
  */
-public final class d_2 implements Response.Listener<JSONObject> {
+public final class PaymentResponseHandler implements Response.Listener<JSONObject> {
     public final PayBill bill;
     public final Dialog dialog;
     public final String amount;
     public final EditText pinInput;
-    public final int mode;
 
-    public d_2(PayBill bill, Dialog dialog, String amount, EditText pinInput, int mode) {
+    public PaymentResponseHandler(PayBill bill, Dialog dialog, String amount, EditText pinInput) {
         this.bill = bill;
         this.dialog = dialog;
         this.amount = amount;
         this.pinInput = pinInput;
-        this.mode = mode;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package listeners;
+package com.garnevex.topup.extras;
 
 import android.graphics.Insets;
 import android.view.View;
@@ -8,12 +8,6 @@ import android.view.WindowInsets;
  * Pads the view by the system bars' insets, so content stays clear of them.
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
-    public final int mode;
-
-    public InsetsListener(int mode) {
-        this.mode = mode;
-    }
-
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         Insets bars = insets.getInsets(WindowInsets.Type.systemBars());

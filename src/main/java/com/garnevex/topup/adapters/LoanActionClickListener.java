@@ -1,20 +1,17 @@
-package com.google.android.material.datepicker;
+package com.garnevex.topup.adapters;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.garnevex.topup.adapters.LoanRecordsAdapter;
 import com.garnevex.topup.screens.InstallmentsActivity;
 
 /**
- * The action view of a loan row; mode 1 opens the installments screen.
+ * The action view of a loan row: opens the installments screen.
  */
-public final class l_2 implements View.OnClickListener {
-    public final int mode;
+public final class LoanActionClickListener implements View.OnClickListener {
     public final LoanRecordsAdapter adapter;
 
-    public l_2(int mode, LoanRecordsAdapter adapter) {
-        this.mode = mode;
+    public LoanActionClickListener(LoanRecordsAdapter adapter) {
         this.adapter = adapter;
     }
 

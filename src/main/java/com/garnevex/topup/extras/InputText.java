@@ -1,4 +1,4 @@
-package input;
+package com.garnevex.topup.extras;
 
 import android.widget.EditText;
 
