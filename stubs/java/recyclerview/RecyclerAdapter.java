@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for RecyclerView.Adapter: creates and binds rows for the list views that show it;
- * d() tells them the data changed.
+ * notifyDataSetChanged() tells them the data changed.
  */
 public abstract class RecyclerAdapter {
     private final ArrayList<Runnable> observers = new ArrayList<>();
@@ -22,13 +22,13 @@ public abstract class RecyclerAdapter {
         return 0;
     }
 
-    public final void d() {
+    public final void notifyDataSetChanged() {
         for (Runnable observer : observers) {
             observer.run();
         }
     }
 
-    /** Called by the views that show this adapter, to rebuild their rows on d(). */
+    /** Called by the views that show this adapter, to rebuild their rows on notifyDataSetChanged(). */
     public final void observe(Runnable observer) {
         observers.add(observer);
     }

@@ -21,7 +21,7 @@ public class ProfileTest extends TestSupport {
     /** Opens Profile from the dashboard's tab and waits until it has loaded. */
     private Profile profile() {
         DashboardHost host = dashboard();
-        host.navigation3.setSelectedItemId(R.id.Profile);
+        host.bottomNavigation.setSelectedItemId(R.id.Profile);
         Profile profile = open(Profile.class, nextStarted(host));
         waitFor(() -> !profile.loading.isShowing());
         return profile;

@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1:
-                DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.Pay);
+                DashboardHost.getInstance().bottomNavigation.setSelectedItemId(R.id.Pay);
                 break;
             case 2:
                 ((MobileGatewayAdapter) adapter).listener.onGatewayClick((MobileGateway) item);
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PayBillModel operator = (PayBillModel) operators.items.get(position);
                 operators.selectedPosition = position;
                 // Rebinds the rows, so the highlight leaves the old row and marks the new one.
-                operators.d();
+                operators.notifyDataSetChanged();
                 operators.activity.selectedOperator = operator;
                 operators.activity.operatorCode = operator.amount;
                 break;

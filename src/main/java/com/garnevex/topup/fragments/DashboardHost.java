@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class DashboardHost extends AppCompatActivity {
     private static DashboardHost instance;
 
-    public BottomNavigationView navigation3;
+    public BottomNavigationView bottomNavigation;
 
     public static DashboardHost getInstance() {
         return instance;
@@ -28,9 +28,9 @@ public class DashboardHost extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_dashboard);
-        navigation3 = findViewById(R.id.navigation3);
-        navigation3.inflateMenu(R.menu.bottom_navigation);
-        navigation3.setOnItemSelectedListener(item -> {
+        bottomNavigation = findViewById(R.id.navigation3);
+        bottomNavigation.inflateMenu(R.menu.bottom_navigation);
+        bottomNavigation.setOnItemSelectedListener(item -> {
             int id = item.getItemId();
             if (id == R.id.Home) {
                 navigateToFragment(new HomeFragment());

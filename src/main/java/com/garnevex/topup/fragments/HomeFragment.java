@@ -66,8 +66,9 @@ public class HomeFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public ResponseMsg responseMsg;
     public LinearLayout
-            layout1,layout2,layout3,layout4,layout5,layout6,layout7,layout8,layout9,layout10,
-            layout11,layout12,layout13,layout14,layout15,layout16;
+            buyingLayout, sellingLayout, userSessionLayout, paymentLayout, tutorialLayout, exchangeRateLayout,
+            quickBalanceLayout, postpaidLayout, addBarLayout, walletLayout, numberTransferLayout, emiLayout,
+            apsLayout, flightLayout, userChangeLayout, liveTvLayout;
     public CardView cardOne, cardTwo;
     public TextView marqueeText, balanceText, nameText, phoneText,secondaryBalanceText,countryText;
     public CircleImageView profileImage;
@@ -516,7 +517,7 @@ public class HomeFragment extends Fragment {
                             // The listener reads liveTvUrl when clicked, so later fetches change
                             // its target without setting it again. Before the first successful
                             // fetch this item has no listener.
-                            layout16.setOnClickListener(
+                            liveTvLayout.setOnClickListener(
 
                                     view -> {
 
@@ -590,7 +591,7 @@ public class HomeFragment extends Fragment {
                                 }
                             }
 
-                            exchangeAdapter.d();
+                            exchangeAdapter.notifyDataSetChanged();
 
                             JSONArray mobileBanking = response.optJSONArray("mobile_banking");
 
@@ -622,7 +623,7 @@ public class HomeFragment extends Fragment {
                                 }
                             }
 
-                            homeMobileBankingAdapter.d();
+                            homeMobileBankingAdapter.notifyDataSetChanged();
 
                         } catch (JSONException e) {
 
@@ -774,23 +775,23 @@ public class HomeFragment extends Fragment {
         cardOne  = view.findViewById(R.id.cardone);
         cardTwo  = view.findViewById(R.id.cardTwo);
 
-        layout5 = view.findViewById(R.id.btPrePaidLL);
-        layout6 = view.findViewById(R.id.hXRateLL);
-        layout7 = view.findViewById(R.id.QuickBalAppLL);
-        layout8 = view.findViewById(R.id.PostPaidLL);
-        layout9 = view.findViewById(R.id.AddBarLL);
-        layout10 = view.findViewById(R.id.WalletLL);
-        layout11 = view.findViewById(R.id.NumberShiftLL);
-        layout12 = view.findViewById(R.id.LmntPrimaLL);
-        layout13 = view.findViewById(R.id.ApsLL);
-        layout14 = view.findViewById(R.id.FlightLL);
-        layout15 = view.findViewById(R.id.UserCgLL);
-        layout16 = view.findViewById(R.id.LiveTvLL);
+        tutorialLayout = view.findViewById(R.id.btPrePaidLL);
+        exchangeRateLayout = view.findViewById(R.id.hXRateLL);
+        quickBalanceLayout = view.findViewById(R.id.QuickBalAppLL);
+        postpaidLayout = view.findViewById(R.id.PostPaidLL);
+        addBarLayout = view.findViewById(R.id.AddBarLL);
+        walletLayout = view.findViewById(R.id.WalletLL);
+        numberTransferLayout = view.findViewById(R.id.NumberShiftLL);
+        emiLayout = view.findViewById(R.id.LmntPrimaLL);
+        apsLayout = view.findViewById(R.id.ApsLL);
+        flightLayout = view.findViewById(R.id.FlightLL);
+        userChangeLayout = view.findViewById(R.id.UserCgLL);
+        liveTvLayout = view.findViewById(R.id.LiveTvLL);
 
-        layout1 = view.findViewById(R.id.BuyingLL);
-        layout4 = view.findViewById(R.id.PaymentLL);
-        layout2 = view.findViewById(R.id.SellingLL);
-        layout3 = view.findViewById(R.id.UserSessionLL);
+        buyingLayout = view.findViewById(R.id.BuyingLL);
+        paymentLayout = view.findViewById(R.id.PaymentLL);
+        sellingLayout = view.findViewById(R.id.SellingLL);
+        userSessionLayout = view.findViewById(R.id.UserSessionLL);
 
         imageSlider     = view.findViewById(R.id.imageSlider);
         exchangeViewPager = view.findViewById(R.id.exchangeViewPager);
@@ -860,7 +861,7 @@ public class HomeFragment extends Fragment {
                 1000
         );
 
-        layout5.setOnClickListener(v -> {
+        tutorialLayout.setOnClickListener(v -> {
 
             if (tutorialUrl == null || tutorialUrl.isEmpty()) {
 
@@ -876,94 +877,94 @@ public class HomeFragment extends Fragment {
             ).openWebView();
         });
 
-        layout4.setOnClickListener(
+        paymentLayout.setOnClickListener(
 
-                view1 -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.Pay)
+                view1 -> DashboardHost.getInstance().bottomNavigation.setSelectedItemId(R.id.Pay)
         );
 
-        layout6.setOnClickListener(
+        exchangeRateLayout.setOnClickListener(
 
-                view1 -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.ExRate)
+                view1 -> DashboardHost.getInstance().bottomNavigation.setSelectedItemId(R.id.ExRate)
         );
 
-        layout7.setOnClickListener(
+        quickBalanceLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new QuickBalanceFragment()
                 )
         );
 
-        layout8.setOnClickListener(
+        postpaidLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new PostpaidFragment()
                 )
         );
 
-        layout9.setOnClickListener(
+        addBarLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new AddBarFragment()
                 )
         );
 
-        layout10.setOnClickListener(
+        walletLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new SavingWalletFragment()
                 )
         );
 
-        layout11.setOnClickListener(
+        numberTransferLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new NumberTransferFragment()
                 )
         );
 
-        layout12.setOnClickListener(
+        emiLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new EmiFragment()
                 )
         );
 
-        layout13.setOnClickListener(
+        apsLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new ApsFragment()
                 )
         );
 
-        layout14.setOnClickListener(
+        flightLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new FlightFragment()
                 )
         );
 
-        layout15.setOnClickListener(
+        userChangeLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new UserChangeFragment()
                 )
         );
 
-        layout1.setOnClickListener(
+        buyingLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new ExchangeRateFragment()
                 )
         );
 
-        layout2.setOnClickListener(
+        sellingLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new SellingRateFragment()
                 )
         );
 
-        layout3.setOnClickListener(
+        userSessionLayout.setOnClickListener(
 
                 view1 -> DashboardHost.getInstance().navigateToFragment(
                         new UserSessionFragment()
@@ -974,7 +975,7 @@ public class HomeFragment extends Fragment {
 
             cardOne.setOnClickListener(
 
-                    v -> DashboardHost.getInstance().navigation3.setSelectedItemId(R.id.Pay)
+                    v -> DashboardHost.getInstance().bottomNavigation.setSelectedItemId(R.id.Pay)
             );
         }
 

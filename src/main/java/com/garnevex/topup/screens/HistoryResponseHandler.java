@@ -60,14 +60,14 @@ class HistoryResponseHandler implements Response.Listener<JSONObject> {
                     history.items.add(historyItem);
                 }
 
-                history.historyAdapter.d();
+                history.historyAdapter.notifyDataSetChanged();
             }
 
             // Posted when status is false too.
             new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
         } catch (JSONException e) {
             e.printStackTrace();
-            history.historyAdapter.d();
+            history.historyAdapter.notifyDataSetChanged();
             new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
         }
     }

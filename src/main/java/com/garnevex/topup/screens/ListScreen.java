@@ -76,7 +76,7 @@ public abstract class ListScreen extends AppCompatActivity {
                 for (int index = 0; index < data.length(); index++) {
                     items.add(parser.parse(data.optJSONObject(index)));
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }, new RequestErrorListener(this, 4));
         request.setShouldCache(false);

@@ -152,7 +152,7 @@ public final class PayBillResponseHandler implements Response.ErrorListener, Res
                     }
                 }
 
-                bill.operatorAdapter.d();
+                bill.operatorAdapter.notifyDataSetChanged();
                 // This also fires for an empty array or an object with no usable entries.
                 if (bill.operators.isEmpty()) {
                     Toast.makeText(bill, "\u0995\u09cb\u09a8\u09cb Global operator \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf", 1).show();
