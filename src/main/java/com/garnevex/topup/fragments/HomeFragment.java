@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
     public String tutorialUrl, noticeUrl, newsUrl, liveTvUrl;
     public String youtubeChannel;
     public String rateNoticeUrl;
-    public Animation rateAnimation1, rateAnimation2, rateAnimation3, rateAnimation4;
+    public Animation flipUpAnimation, flipDownAnimation, saleSlideUpAnimation, saleSlideDownAnimation;
     public ViewPager2 exchangeViewPager;
     public ExchangeAdapter exchangeAdapter;
     public java.util.ArrayList<ExchangeRates> exchangeRates;
@@ -989,25 +989,25 @@ public class HomeFragment extends Fragment {
             );
         }
 
-        rateAnimation1 =
+        flipUpAnimation =
                 AnimationUtils.loadAnimation(
                         requireContext(),
                         R.anim.slide_flip_up
                 );
 
-        rateAnimation2 =
+        flipDownAnimation =
                 AnimationUtils.loadAnimation(
                         requireContext(),
                         R.anim.slide_flip_down
                 );
 
-        rateAnimation3 =
+        saleSlideUpAnimation =
                 AnimationUtils.loadAnimation(
                         requireContext(),
                         R.anim.sale_slide_up
                 );
 
-        rateAnimation4 =
+        saleSlideDownAnimation =
                 AnimationUtils.loadAnimation(
                         requireContext(),
                         R.anim.sale_slide_down
