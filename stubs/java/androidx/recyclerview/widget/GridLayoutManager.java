@@ -1,8 +1,10 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 /** Stand-in for AndroidX's GridLayoutManager: vertical rows of spanCount cells. */
 public class GridLayoutManager extends LinearLayoutManager {
-    public GridLayoutManager(int spanCount) {
-        super(1, spanCount);
+    public GridLayoutManager(Context context, int spanCount) {
+        super(spanCount);
     }
 }

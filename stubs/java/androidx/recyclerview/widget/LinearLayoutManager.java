@@ -1,16 +1,16 @@
 package androidx.recyclerview.widget;
 
-/** Stand-in for AndroidX's LinearLayoutManager: the orientation (0 horizontal, 1 vertical). */
+import android.content.Context;
+
+/** Stand-in for AndroidX's LinearLayoutManager: vertical rows, or cells of a grid's span count. */
 public class LinearLayoutManager {
-    public final int orientation;
     public final int spanCount;
 
-    public LinearLayoutManager(int orientation) {
-        this(orientation, 1);
+    public LinearLayoutManager(Context context) {
+        this(1);
     }
 
-    LinearLayoutManager(int orientation, int spanCount) {
-        this.orientation = orientation;
+    LinearLayoutManager(int spanCount) {
         this.spanCount = spanCount;
     }
 }

@@ -8,7 +8,7 @@ import recyclerview.RecyclerAdapter;
 
 /**
  * Stand-in for AndroidX's RecyclerView: lays out one bound row per item as its layout manager
- * says (a line, or rows of cells for a grid), rebuilt whenever the adapter reports a change.
+ * says (a column, or rows of cells for a grid), rebuilt whenever the adapter reports a change.
  */
 public class RecyclerView extends LinearLayout {
     private LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -16,6 +16,7 @@ public class RecyclerView extends LinearLayout {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
@@ -31,7 +32,6 @@ public class RecyclerView extends LinearLayout {
 
     private void refresh() {
         removeAllViews();
-        setOrientation(layoutManager.orientation == 0 ? HORIZONTAL : VERTICAL);
         if (adapter == null) {
             return;
         }

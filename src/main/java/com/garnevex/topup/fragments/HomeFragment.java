@@ -1077,7 +1077,7 @@ public class HomeFragment extends Fragment {
         homeMobileBankingAdapter = new HomeMobileBankingAdapter(requireContext(),mobileBankingItems,new HomeErrorHandler(HomeFragment.this));
 
         // Four columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
         LinearSnapHelper snapHelper = new LinearSnapHelper();
 

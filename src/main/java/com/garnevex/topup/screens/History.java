@@ -79,7 +79,7 @@ public class History extends ListScreen {
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this, 2));
         items = new ArrayList<>();
         historyAdapter = new HistoryAdapter(this, items);
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
         historyList.setLayoutManager(llm);
         historyList.setAdapter(historyAdapter);
     }

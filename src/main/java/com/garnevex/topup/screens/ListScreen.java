@@ -49,7 +49,7 @@ public abstract class ListScreen extends AppCompatActivity {
      */
     public RecyclerView showList(int listId, RecyclerAdapter adapter) {
         RecyclerView list = (RecyclerView) findViewById(listId);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         return list;
     }

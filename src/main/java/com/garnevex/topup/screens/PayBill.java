@@ -63,7 +63,7 @@ public class PayBill extends AppCompatActivity {
         operators = new ArrayList<>();
         operatorAdapter = new PayBillAdapter(this, operators, new PayBillResponseHandler(this, 1));
         RecyclerView operatorList = (RecyclerView) findViewById(R.id.operatorList);
-        operatorList.setLayoutManager(new GridLayoutManager(3));
+        operatorList.setLayoutManager(new GridLayoutManager(this, 3));
         operatorList.setAdapter(operatorAdapter);
 
         loading.show();
