@@ -8,11 +8,9 @@ import android.view.View;
  */
 public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final int mode;
 
-    public BackClickListener(Activity activity, int mode) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

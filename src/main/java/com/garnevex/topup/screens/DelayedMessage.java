@@ -8,12 +8,10 @@ import android.widget.Toast;
 public final class DelayedMessage implements Runnable {
     public final Profile profile;
     public final String message;
-    public final int mode;
 
-    public DelayedMessage(Profile profile, String message, int mode) {
+    public DelayedMessage(Profile profile, String message) {
         this.profile = profile;
         this.message = message;
-        this.mode = mode;
     }
 
     @Override

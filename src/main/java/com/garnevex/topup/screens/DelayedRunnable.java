@@ -4,11 +4,9 @@ package com.garnevex.topup.screens;
  * Closes the History loading dialog once the answer is shown.
  */
 public final class DelayedRunnable implements Runnable {
-    public final int mode;
     public final HistoryResponseHandler handler;
 
-    public DelayedRunnable(int mode, HistoryResponseHandler handler) {
-        this.mode = mode;
+    public DelayedRunnable(HistoryResponseHandler handler) {
         this.handler = handler;
     }
 

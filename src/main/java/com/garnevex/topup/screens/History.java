@@ -76,7 +76,7 @@ public class History extends ListScreen {
             apiUrl = Base.decode(apiParts[0], apiParts[1]) + apiParts[2];
         }
         historyList = (RecyclerView) findViewById(R.id.historyList);
-        findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this, 2));
+        findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
         items = new ArrayList<>();
         historyAdapter = new HistoryAdapter(this, items);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -89,7 +89,7 @@ public class History extends ListScreen {
         super.onResume();
         // Runs on every return to the screen, so the list is fetched again each time.
         loading.show();
-        Request<JSONObject> request = new HistoryRequest(this, apiUrl, new HistoryResponseHandler(this), new RequestErrorListener(this, 4));
+        Request<JSONObject> request = new HistoryRequest(this, apiUrl, new HistoryResponseHandler(this), new RequestErrorListener(this));
         // Caching is off and the queue cache is cleared after enqueueing, so each load goes to the
         // server.
         request.setShouldCache(false);

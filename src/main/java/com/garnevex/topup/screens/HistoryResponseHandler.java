@@ -64,11 +64,11 @@ class HistoryResponseHandler implements Response.Listener<JSONObject> {
             }
 
             // Posted when status is false too.
-            new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
+            new Handler().postDelayed(new DelayedRunnable(this), 100L);
         } catch (JSONException e) {
             e.printStackTrace();
             history.historyAdapter.notifyDataSetChanged();
-            new Handler().postDelayed(new DelayedRunnable(4, this), 100L);
+            new Handler().postDelayed(new DelayedRunnable(this), 100L);
         }
     }
 }

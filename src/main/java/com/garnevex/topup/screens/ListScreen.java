@@ -78,7 +78,7 @@ public abstract class ListScreen extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
             }
-        }, new RequestErrorListener(this, 4));
+        }, new RequestErrorListener(this));
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }

@@ -151,7 +151,7 @@ public final class ProfileResponseHandler implements Response.Listener<JSONObjec
                     if (responseJson.getBoolean("status")) {
                         String message = responseJson.getString("message");
                         // The message is shown 1000 ms later through DelayedMessage.
-                        new Handler().postDelayed(new DelayedMessage(profile, message, 4), 1000L);
+                        new Handler().postDelayed(new DelayedMessage(profile, message), 1000L);
                     } else if (responseJson.has("errors")) {
                         profile.showErrors(responseJson);
                         Log.e("@@@", "Res Error: " + responseJson);

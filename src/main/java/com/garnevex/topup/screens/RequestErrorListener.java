@@ -16,11 +16,9 @@ import org.json.JSONObject;
  */
 public final class RequestErrorListener implements Response.ErrorListener {
     public final ListScreen screen;
-    public final int mode;
 
-    public RequestErrorListener(ListScreen screen, int mode) {
+    public RequestErrorListener(ListScreen screen) {
         this.screen = screen;
-        this.mode = mode;
     }
 
     @Override
