@@ -75,7 +75,7 @@ public class History extends ListScreen {
         if (apiParts.length == 3) {
             apiUrl = Base.decode(apiParts[0], apiParts[1]) + apiParts[2];
         }
-        historyList = (RecyclerView) findViewById(R.id.historyList);
+        historyList = findViewById(R.id.historyList);
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
         items = new ArrayList<>();
         historyAdapter = new HistoryAdapter(this, items);

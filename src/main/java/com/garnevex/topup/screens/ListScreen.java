@@ -48,7 +48,7 @@ public abstract class ListScreen extends AppCompatActivity {
      * Shows the adapter's rows, one under the other, in the RecyclerView with the given id.
      */
     public RecyclerView showList(int listId, RecyclerAdapter adapter) {
-        RecyclerView list = (RecyclerView) findViewById(listId);
+        RecyclerView list = findViewById(listId);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         return list;

@@ -21,8 +21,8 @@ public class LoanActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan);
-        choiceView = (TextView) findViewById(R.id.choiceView);
-        ViewGroup options = (ViewGroup) findViewById(R.id.loanOptions);
+        choiceView = findViewById(R.id.choiceView);
+        ViewGroup options = findViewById(R.id.loanOptions);
         for (int index = 0; index < options.getChildCount(); index++) {
             RelativeLayout row = (RelativeLayout) options.getChildAt(index);
             row.setOnClickListener(new ActionClickListener(this, selectedHolder, row, (TextView) row.getChildAt(0), chosenLabel, choiceView, 1));

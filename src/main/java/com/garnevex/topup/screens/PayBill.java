@@ -45,12 +45,12 @@ public class PayBill extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_bill);
-        numberInput = (EditText) findViewById(R.id.numberInput);
-        amountInput = (EditText) findViewById(R.id.amountInput);
-        amount500View = (TextView) findViewById(R.id.amount500View);
-        amount5000View = (TextView) findViewById(R.id.amount5000View);
-        amount10000View = (TextView) findViewById(R.id.amount10000View);
-        amount25000View = (TextView) findViewById(R.id.amount25000View);
+        numberInput = findViewById(R.id.numberInput);
+        amountInput = findViewById(R.id.amountInput);
+        amount500View = findViewById(R.id.amount500View);
+        amount5000View = findViewById(R.id.amount5000View);
+        amount10000View = findViewById(R.id.amount10000View);
+        amount25000View = findViewById(R.id.amount25000View);
         View[] buttons = {amount500View, amount5000View, amount10000View, amount25000View,
                 findViewById(R.id.backView), findViewById(R.id.submitView)};
         for (int mode = 0; mode < buttons.length; mode++) {
@@ -62,7 +62,7 @@ public class PayBill extends AppCompatActivity {
         paymentApiUrl = ListScreen.apiUrl(payment());
         operators = new ArrayList<>();
         operatorAdapter = new PayBillAdapter(this, operators, new PayBillResponseHandler(this, 1));
-        RecyclerView operatorList = (RecyclerView) findViewById(R.id.operatorList);
+        RecyclerView operatorList = findViewById(R.id.operatorList);
         operatorList.setLayoutManager(new GridLayoutManager(this, 3));
         operatorList.setAdapter(operatorAdapter);
 
